@@ -1,0 +1,8 @@
+package com.valrivik.api;
+
+/**
+ * Declares no methods of its own.
+ */
+public interface BaseDealManager {
+	
+}

@@ -1,0 +1,10 @@
+package com.valrivik.api.terms;
+
+/**
+ * Interface IndexPrimeBrokerTerms
+ */
+@Deprecated
+public interface IndexPrimeBrokerTerms extends  PrimeBrokerTerms, IndexTerms {
+
+	
+}

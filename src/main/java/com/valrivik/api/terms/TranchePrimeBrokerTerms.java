@@ -1,0 +1,11 @@
+package com.valrivik.api.terms;
+
+/**
+ * This class is used to define the method signatures for cds index tranche
+ * category.
+ */
+
+@Deprecated
+public interface TranchePrimeBrokerTerms extends TrancheTerms, IndexPrimeBrokerTerms {
+
+}

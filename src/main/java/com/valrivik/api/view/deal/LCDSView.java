@@ -1,0 +1,10 @@
+package com.valrivik.api.view.deal;
+
+import com.valrivik.api.view.View;
+
+/**
+ * Gives the LCDS deal of this view, untyped, as Object.
+ */
+public interface LCDSView extends View {
+	Object getLCDSDeal();
+}

@@ -1,0 +1,30 @@
+package com.valrivik.api.view.impl.factory;
+
+import com.velterio.spring.SpringRegistry;
+import com.valrivik.api.businessObjects.Deal;
+import com.valrivik.api.transactions.Transaction;
+import com.valrivik.api.view.Factory;
+import com.valrivik.api.view.View;
+import com.valrivik.api.view.impl.DefaultViewFactory;
+import com.valrivik.api.view.impl.deal.CdsIndexTrancheViewImpl;
+
+import java.util.List;
+
+public class cdsIndexTrancheViewFactory implements Factory{
+
+	/**
+	 * Fetches the default view factory from the registry on every call. The views argument is not
+	 * used; the new view holds only the deals, the transaction and that factory.
+	 */
+	public View createView(Transaction txn, List<Deal> deals, List<View> views) {
+		DefaultViewFactory defaultViewFactory = (DefaultViewFactory)SpringRegistry.getInstance().getBean("defaultViewFactory");
+		
+		CdsIndexTrancheViewImpl cdsIndexTrancheView = new CdsIndexTrancheViewImpl();
+		cdsIndexTrancheView.setDeals(deals);
+		cdsIndexTrancheView.setTxn(txn);
+		cdsIndexTrancheView.setFactory(defaultViewFactory);
+
+		return cdsIndexTrancheView;		
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.valrivik.shared.message.api;
+
+/**
+ * The Class APIRequestAck.
+ */
+public class APIRequestAck extends APIResponseMessage {
+
+}

@@ -1,0 +1,8 @@
+package com.valrivik.shared.message.api;
+
+/**
+ * The Class APIVoidMessage.
+ */
+public class APIVoidMessage extends APITransactionOperationMessage {
+
+}

@@ -1,0 +1,8 @@
+package com.valrivik.shared.message.sdr;
+
+/**
+ * Adds nothing to BaseSdrRequestMessage. The payload goes in the inherited data field.
+ */
+public class SdrSendPortfolioCodeEnrichMessage extends BaseSdrRequestMessage {
+
+}

@@ -1,0 +1,10 @@
+package com.valrivik.shared.message.sdr;
+
+import com.valrivik.shared.message.api.APIResponseMessage;
+
+/**
+ * Declares no fields of its own beyond APIResponseMessage.
+ */
+public class SdrSendValuationResponseMessage extends APIResponseMessage {
+
+}

@@ -1,0 +1,5 @@
+package com.velterio.authentication;
+
+public interface AuthenticationListener {
+	public void authenticationStatusChanged(int status);
+}

@@ -1,0 +1,5 @@
+package com.velterio.crypto;
+
+public interface CryptoKeyListener {
+	void keyStatusChanged(int status);
+}

@@ -1,0 +1,47 @@
+package com.velterio.logging;
+
+public class BasicSummaryStats {
+	
+	private long count;
+	private long totalTime;
+	private long min;
+	private long max;
+
+	final void add(long individual) {
+		count++;
+		totalTime += individual;
+		// A min of 0 means no sample yet, so after a zero sample the next sample becomes the min.
+		min = min == 0 ? individual: Math.min(min, individual);
+		max = Math.max(max, individual);
+	}
+
+	final void reset() {
+		count = 0;
+		totalTime = 0;
+		min = 0;
+		max = 0;
+	}
+
+	public long getCount() {
+		return count;
+	}
+
+	public double getAverage() {
+		return count <= 0 ? 0 : (double) totalTime / count;
+	}
+
+	public long getMin() {
+		return min;
+	}
+
+	public long getMax() {
+		return max;
+	}
+
+	public long getTotalTime() {
+		return totalTime;
+	}
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.velterio.message;
+
+/**
+ * The Class AbstractGlobalMessageTranslator.
+ */
+public abstract class AbstractGlobalMessageTranslator extends AbstractMessageTranslator {
+}//EOC

@@ -1,0 +1,8 @@
+package com.velterio.message;
+
+/**
+ * Marker interface for client initialization messages.
+ * 
+ */
+public interface ClientInitializerMessage {
+}//EOC

@@ -1,0 +1,7 @@
+package com.velterio.message;
+
+/**
+ * Marker message with no fields beyond those of AbstractMessage.
+ */
+public class LicenseAgreementMessage extends AbstractMessage {
+}

@@ -1,0 +1,4 @@
+package com.velterio.message;
+
+public class ShowClientMessage extends AbstractMessage {
+}

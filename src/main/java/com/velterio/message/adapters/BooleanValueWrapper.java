@@ -1,0 +1,62 @@
+package com.velterio.message.adapters;
+
+import com.velterio.message.AbstractMessage;
+import com.velterio.message.FastStringBuffer;
+import com.velterio.message.MessageableReader;
+import com.velterio.message.MessageableWriter;
+import com.velterio.message.converter.ConverterException;
+import com.velterio.message.converter.StringConverterFactory;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Wraps a Boolean field. Adapter access is direct, and the text form uses BOOLEAN_CONVERTER.
+ */
+public class BooleanValueWrapper extends MsgValueWrapper<Boolean> {
+	private static final Logger log = LoggerFactory
+			.getLogger(BooleanValueWrapper.class);
+
+	public BooleanValueWrapper(Boolean value) {
+		super(value);
+	}
+
+	@Override
+	public void fromMessageAdapter(String tag, MessageableReader ma) {
+		setValue(ma.getBoolean(tag));
+	}
+
+	@Override
+	public void toMessageAdapter(String tag, MessageableWriter ma) {
+		ma.setBoolean(tag, getValue());
+	}
+
+	@Override
+	public void encode(FastStringBuffer buf) {
+		try {
+			String strVal = StringConverterFactory.BOOLEAN_CONVERTER
+					.encode(getValue());
+			buf.append(strVal);
+		} catch (ConverterException e) {
+			log.error("Error", e);
+		}
+	}
+
+	@Override
+	public void decode(String obj, AbstractMessage msg) {
+		try {
+			Boolean val = (Boolean) StringConverterFactory.BOOLEAN_CONVERTER
+					.decode(obj);
+			setValue(val);
+		} catch (ConverterException e) {
+			// Unconvertible text leaves the value null.
+			log.error("Error", e);
+			setValue(null);
+		}
+	}
+
+	@Override
+	public String toString() {
+		return ("Boolean-" + getValue().toString());
+	}
+}

@@ -1,0 +1,4 @@
+package com.velterio.message.io.ser;
+
+public class PropertyDictionary {
+}

@@ -1,0 +1,6 @@
+package com.velterio.realtime.connection.bulk;
+
+public interface BulkLoginListener
+{
+	public void loginStatusChanged(BulkLoginStatusEvent event);
+}

@@ -1,0 +1,7 @@
+package com.velterio.util.dataservice;
+
+/**
+ * Marker type; adds nothing to QueryResultSetMetaData.
+ */
+public interface FastTabularMetaData extends QueryResultSetMetaData {
+}

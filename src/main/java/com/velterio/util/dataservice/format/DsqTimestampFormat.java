@@ -1,0 +1,27 @@
+package com.velterio.util.dataservice.format;
+
+import com.velterio.message.converter.ConverterException;
+import com.velterio.message.converter.IsoDateConverter;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+/**
+ *
+ * In this converter timestamps are written as millisecond timestamps
+ *
+ */
+public class DsqTimestampFormat extends IsoDateConverter {
+	public String encode(Object object) throws ConverterException {
+		if (object == null) return null;
+		// Accepts only java.sql.Timestamp; any other type throws ClassCastException.
+		Timestamp date = (Timestamp) object;
+		return Long.toString(date.getTime());
+	}
+	public Object decode(String value) throws ConverterException {
+		// Decodes to a java.util.Date holding the same milliseconds.
+		long timestamp = Long.parseLong(value);
+		return new Date(timestamp);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.velterio.util.dataservice.server;
+
+public interface IDataServiceQuery {
+	public String getName();
+}

@@ -1,0 +1,7 @@
+package samples.tzero.api.testing;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class TZeroAPITestClient {
+}
