@@ -11,8 +11,10 @@ import com.valrivik.api.terms.autoAffirm.AutoAffirmQueryTerms;
 import com.valrivik.api.terms.autoAffirm.NewDealAffirmEqualsCTerms;
 import com.valrivik.api.terms.autoAffirm.NewDealAutoAffirmTerms;
 import com.valrivik.api.terms.autoAffirm.NovationEEAutoAffirmTerms;
+import com.valrivik.api.terms.autoAffirm.NovationIAAutoAffirmTerms;
 import com.valrivik.api.terms.autoAffirm.NovationRPAutoAffirmTerms;
 import com.valrivik.api.terms.autoAffirm.TerminationAutoAffirmTerms;
+import com.valrivik.api.terms.autoAffirm.TerminationIAAutoAffirmTerms;
 
 /**
  * Submits, recalls and queries auto-affirm requests. The terms they take come from the factory
@@ -28,6 +30,8 @@ public interface AutoAffirmManager extends BaseAutoAffirmManager {
 	public Integer submitNovationAsEE(NovationEEAutoAffirmTerms novationEEAutoAffirmTerms);
 	public Integer submitNewDeal(NewDealAutoAffirmTerms newDealAutoAffirmTerms);
 	public Integer submitNovationAsRP(NovationRPAutoAffirmTerms novationRPAutoAffirmTerms);
+	public Integer submitNovationAsIA(NovationIAAutoAffirmTerms novationIAAutoAffirmTerms);
+	public Integer submitTerminationAsIA(TerminationIAAutoAffirmTerms terminationIAAutoAffirmTerms);
 	/**
 	 * Deprecated. submitTransactionForAffirmEqualsC takes the same terms type.
 	 */
@@ -44,6 +48,7 @@ public interface AutoAffirmManager extends BaseAutoAffirmManager {
 	public Integer getAutoAffirmSubmissions(AutoAffirmFilterTerms autoAffirmFilterTerms, AutoAffirmSubmissionsCallback autoAffirmSubmissionsCallback, Boolean force);
 	public Integer getAutoAffirmCompareResults(AutoAffirmQueryTerms autoAffirmQueryTerms, AutoAffirmCompareResultCallback autoAffirmCompareResultCallback);
 	public Integer getAutoAffirmCompareScores(AutoAffirmCompareScoresCallback autoAffirmCompareScoresCallback);
+	public Integer getAutoAffirmCompareScores(AutoAffirmFilterTerms autoAffirmFilterTerms, AutoAffirmCompareScoresCallback autoAffirmCompareScoresCallback);
 	
 	/**
 	 * Registers and removes listeners that receive auto-affirm and compare score changes.

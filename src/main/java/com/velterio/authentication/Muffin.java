@@ -280,11 +280,8 @@ public class Muffin {
 			map = new HashMap();
 			loadMuffin(r,map);
 			
-			CryptoManager.getInstance().decrypt((String)map.get("API username"),"1");
-			while (r.ready()) {
-				System.out.println(r.readLine());
-			}
-			r.close();
+			// loadMuffin has read every line and closed the reader
+			System.out.println(CryptoManager.getInstance().decrypt((String)map.get("API username"),"1"));
 	
 		} catch (Exception e) {
 			e.printStackTrace();

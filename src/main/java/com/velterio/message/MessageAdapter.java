@@ -282,7 +282,6 @@ public class MessageAdapter extends HashMap implements
         setValue(tag, value);
     }
 
-    @Override
     public String getString(String tag, boolean cache) {
         if (cache) {
             return getString(tag);
@@ -310,7 +309,6 @@ public class MessageAdapter extends HashMap implements
         setValue(tag, value);
     }
 
-    @Override
     public Double getDouble(String tag, boolean cache) {
         if (cache) {
             return getDouble(tag);
@@ -363,7 +361,6 @@ public class MessageAdapter extends HashMap implements
         setValue(tag, value);
     }
 
-    @Override
     public Integer getInteger(String tag, boolean cache) {
         if (cache) {
             return getInteger(tag);
@@ -398,7 +395,6 @@ public class MessageAdapter extends HashMap implements
         setValue(tag, value);
     }
 
-    @Override
     public Long getLong(String tag, boolean cache) {
         if (cache) {
             return getLong(tag);
@@ -566,42 +562,34 @@ public class MessageAdapter extends HashMap implements
         }
     }
 
-    @Override
     public void set(String tag, Boolean value) {
         setBoolean(tag, value);
     }
 
-    @Override
     public void set(String tag, Date value) {
         setDate(tag, value);
     }
 
-    @Override
     public void set(String tag, Double value) {
         setDouble(tag, value);
     }
 
-    @Override
     public void set(String tag, Long value) {
         setLong(tag, value);
     }
 
-    @Override
     public void set(String tag, Integer value) {
         setInteger(tag, value);
     }
 
-    @Override
     public void set(String tag, Messageable value) {
         setMessageable(tag, value);
     }
 
-    @Override
     public void set(String tag, String value) {
         setString(tag, value);
     }
 
-    @Override
     public void set(String tag, BigDecimal value) {
         setBigDecimal(tag, value);
     }
@@ -612,7 +600,6 @@ public class MessageAdapter extends HashMap implements
         setValue(tag, value);
     }
 
-    @Override
     public void setBoolean(String tag, String value) {
         Boolean bool = null;
         if ((value != null) && value.equals("Y")) {

@@ -75,7 +75,7 @@ public class WrappedMessage extends AbstractMessage implements CustomMessageable
 		writer = new FileFallBackWriter(FILE_THRESHOLD, FILE_DIR + "/"
 				+ rts.getUsername() + "_" + (cnt++));
 		try {
-			fmt.marshal(new AbstractMessage[] { msg }, writer);
+			fmt.marshal(msg, writer);
 			writer.close();
 		} catch (IOException e) {
 			log.error("Error", e);
@@ -103,6 +103,11 @@ public class WrappedMessage extends AbstractMessage implements CustomMessageable
 			}
 		}
 		return msgString;
+	}
+
+	@Override
+	public void toString(FastStringBuffer buf) {
+		buf.append(toString());
 	}
 
 	public void cleanup() {

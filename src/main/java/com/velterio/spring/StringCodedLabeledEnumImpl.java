@@ -41,7 +41,7 @@ public abstract class StringCodedLabeledEnumImpl extends
 	 * 
 	 * @return an instance of the given enum with the given code
 	 */
-	protected static StringCodedLabeledEnum getByCode(Class type, String code) {
+	protected static <T extends StringCodedLabeledEnum> T getByCode(Class<T> type, String code) {
 
 		if (!StringUtils.hasText(code)) {
 			return null;
@@ -51,10 +51,10 @@ public abstract class StringCodedLabeledEnumImpl extends
 		// upper-cases with the default locale, and if that also misses, its exception reaches the
 		// caller.
 		try {
-			return (StringCodedLabeledEnum) StaticLabeledEnumResolver.instance()
+			return (T) StaticLabeledEnumResolver.instance()
 					.getLabeledEnumByCode(type, code);
 		} catch (IllegalArgumentException exc) {
-			return (StringCodedLabeledEnum) StaticLabeledEnumResolver.instance()
+			return (T) StaticLabeledEnumResolver.instance()
 					.getLabeledEnumByCode(type, code.toUpperCase());
 		}
 	}
@@ -66,7 +66,7 @@ public abstract class StringCodedLabeledEnumImpl extends
 	 * "label.toUpperCase()" (if label has no text this method returns null
 	 * without doing the check).
 	 */
-	protected static StringCodedLabeledEnum getByLabel(Class type, String label) {
+	protected static <T extends StringCodedLabeledEnum> T getByLabel(Class<T> type, String label) {
 
 		if (!StringUtils.hasText(label)) {
 			return null;
@@ -75,10 +75,10 @@ public abstract class StringCodedLabeledEnumImpl extends
 		try {
 			// This uses the same fallback as getByCode, so a second miss throws
 			// IllegalArgumentException to the caller.
-			return (StringCodedLabeledEnum) StaticLabeledEnumResolver.instance()
+			return (T) StaticLabeledEnumResolver.instance()
 					.getLabeledEnumByLabel(type, label);
 		} catch (IllegalArgumentException exc) {
-			return (StringCodedLabeledEnum) StaticLabeledEnumResolver.instance()
+			return (T) StaticLabeledEnumResolver.instance()
 					.getLabeledEnumByLabel(type, label.toUpperCase());
 		}
 	}

@@ -21,6 +21,9 @@ public class CxMessagingXStreamFactoryBean extends XStreamFactoryBean {
         stream.registerConverter(new XStreamLabeledEnumConverter());
 		
         stream.aliasType("msg", AbstractMessage.class);
+        // A message batch is an AbstractMessage[]; without its own alias it would take "msg" or
+        // "messageable" (both types match) by chance, and could come back as a Messageable[].
+        stream.alias("msg-array", AbstractMessage[].class);
         stream.registerConverter(new AbstractMessageConverter(stream.getMapper()));
 
         stream.aliasType("ma", MessageAdapter.class);

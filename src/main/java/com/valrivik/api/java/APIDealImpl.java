@@ -330,7 +330,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     this.originalTradeDate = originalTradeDate;
   }
 
-  @Override
   public final void setAmount(BigDecimal amt) {
     // Every amount set through here is brought to scale 8 by the helper. Values filled in by
     // populate bypass this step and keep the scale they arrive with.
@@ -347,7 +346,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return dealState;
   }
 
-  @Override
   public final void setState(DealState state) {
     this.dealState = state;
   }
@@ -357,7 +355,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return effectiveDate;
   }
 
-  @Override
   public final void setEffectiveDate(Date date) {
     this.effectiveDate = date;
   }
@@ -367,7 +364,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return tradeDate;
   }
 
-  @Override
   public final void setTradeDate(Date date) {
     this.tradeDate = date;
   }
@@ -384,7 +380,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
    * Creates the buyer trader on first use, so setting any one name field is enough to make
    * getBuyer non-null. The other buyer name setters follow the same rule.
    */
-  @Override
   public final void setBuyerUsername(String username) {
     if (buyer == null)
       buyer = new APITraderImpl();
@@ -396,7 +391,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyer == null ? null : buyer.getFirstName();
   }
 
-  @Override
   public final void setBuyerFirstName(String name) {
     if (buyer == null)
       buyer = new APITraderImpl();
@@ -408,7 +402,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyer == null ? null : buyer.getLastName();
   }
 
-  @Override
   public final void setBuyerLastName(String name) {
     if (buyer == null)
       buyer = new APITraderImpl();
@@ -420,7 +413,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyerDealId;
   }
 
-  @Override
   public final void setBuyerDealId(String id) {
     this.buyerDealId = id;
   }
@@ -430,7 +422,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyerDTCCDealId;
   }
 
-  @Override
   public final void setBuyerDTCCDealId(String id) {
     this.buyerDTCCDealId = id;
   }
@@ -440,7 +431,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyer == null ? null : buyer.getInstitutionName();
   }
 
-  @Override
   public final void setBuyerInstitutionName(String institution) {
     if (buyer == null)
       buyer = new APITraderImpl();
@@ -452,7 +442,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyer == null ? null : buyer.getEntity();
   }
 
-  @Override
   public final void setBuyerEntity(String entity) {
     if (buyer == null)
       buyer = new APITraderImpl();
@@ -464,7 +453,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyerDTCCNumber;
   }
 
-  @Override
   public final void setBuyerDTCCNumber(String accountNumber) {
     this.buyerDTCCNumber = accountNumber;
   }
@@ -474,7 +462,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyerTradeId;
   }
 
-  @Override
   public final void setBuyerTradeId(String buyerTradeId) {
     this.buyerTradeId = buyerTradeId;
   }
@@ -490,7 +477,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
   /**
    * Creates the seller trader on first use, the same way as the buyer setters.
    */
-  @Override
   public final void setSellerUsername(String username) {
     if(seller == null)
       seller = new APITraderImpl();
@@ -502,7 +488,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return seller == null ? null : seller.getFirstName();
   }
 
-  @Override
   public final void setSellerFirstName(String name) {
     if(seller == null)
       seller = new APITraderImpl();
@@ -514,7 +499,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return seller == null ? null : seller.getLastName();
   }
 
-  @Override
   public final void setSellerLastName(String name) {
     if(seller == null)
       seller = new APITraderImpl();
@@ -526,7 +510,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sellerDealId;
   }
 
-  @Override
   public final void setSellerDealId(String id) {
     this.sellerDealId = id;
   }
@@ -536,7 +519,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sellerDTCCDealId;
   }
 
-  @Override
   public final void setSellerDTCCDealId(String id) {
     this.sellerDTCCDealId = id;
   }
@@ -546,7 +528,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return seller == null ? null : seller.getInstitutionName();
   }
 
-  @Override
   public final void setSellerInstitutionName(String institution) {
     if(seller == null)
       seller = new APITraderImpl();
@@ -558,7 +539,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return seller == null ? null : seller.getEntity();
   }
 
-  @Override
   public final void setSellerEntity(String entity) {
     if(seller == null)
       seller = new APITraderImpl();
@@ -570,7 +550,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sellerDTCCNumber;
   }
 
-  @Override
   public final void setSellerDTCCNumber(String accountNumber) {
     this.sellerDTCCNumber = accountNumber;
   }
@@ -580,7 +559,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sellerTradeId;
   }
 
-  @Override
   public final void setSellerTradeId(String sellerTradeId) {
     this.sellerTradeId = sellerTradeId;
   }
@@ -590,7 +568,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return comment;
   }
 
-  @Override
   public final void setComment(String s) {
     this.comment = s;
   }
@@ -600,7 +577,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return createdTime;
   }
 
-  @Override
   public final void setCreatedTime(Date t) {
     this.createdTime = t;
   }
@@ -616,7 +592,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return this.currency;
   }
 
-  @Override
   public void setCurrency(Currency currency)
   {
     this.currency = currency;
@@ -656,7 +631,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     this.seller = seller;
   }
 
-  @Override
   public final void setModifiedTime(Date t) {
     this.modifiedTime = t;
   }
@@ -667,7 +641,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return source;
   }
 
-  @Override
   public void setSource(String source)
   {
     this.source = source;
@@ -679,7 +652,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sourceDealId;
   }
 
-  @Override
   public void setSourceDealId(String sourceDealId)
   {
     this.sourceDealId = sourceDealId;
@@ -691,7 +663,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return adoptedPrimeBroker;
   }
 
-  @Override
   public void setAdoptedPrimeBroker(String adoptedPrimeBroker)
   {
     this.adoptedPrimeBroker = adoptedPrimeBroker;
@@ -703,31 +674,26 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return clientData;
   }
 
-  @Override
   public void setClientData(Collection<EnrichDealClientData> clientData)
   {
     this.clientData = clientData;
   }
 
-  @Override
   public String getDealPackageMemberType()
   {
     return dealPackageMemberType;
   }
 
-  @Override
   public void setDealPackageMemberType(String dealPackageMemberType)
   {
     this.dealPackageMemberType = dealPackageMemberType;
   }
 
-  @Override
   public String getDealPackageMemberPath()
   {
     return dealPackageMemberPath;
   }
 
-  @Override
   public void setDealPackageMemberPath(String dealPackageMemberPath)
   {
     this.dealPackageMemberPath = dealPackageMemberPath;
@@ -739,7 +705,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return ticker;
   }
 
-  @Override
   public void setTicker(String ticker)
   {
     this.ticker = ticker;
@@ -759,7 +724,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return isDTCCPosition;
   }
 
-  @Override
   public void setIsDTCCPosition(Boolean dtccPosition)
   {
     this.isDTCCPosition = dtccPosition;
@@ -771,7 +735,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return warehouseStatus;
   }
 
-  @Override
   public void setWarehouseStatus(WarehouseStatusEnum warehouseStatus)
   {
     this.warehouseStatus = warehouseStatus;
@@ -783,29 +746,24 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return warehouseTRI;
   }
 
-  @Override
   public void setWarehouseTRI(String warehouseTRI)
   {
     this.warehouseTRI = warehouseTRI;
   }
 
 
-  @Override
   public APIDealAmountsImpl getAllegeDealAmounts() {
     return allegeDealAmounts;
   }
 
-  @Override
   public void setAllegeDealAmounts(APIDealAmountsImpl amounts) {
     this.allegeDealAmounts = amounts;
   }
 
-  @Override
   public APIDealAmountsImpl getAffirmDealAmounts() {
     return affirmDealAmounts;
   }
 
-  @Override
   public void setAffirmDealAmounts(APIDealAmountsImpl amounts) {
     this.affirmDealAmounts = amounts;
   }
@@ -816,7 +774,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingBuyer;
   }
 
-  @Override
   public void setFcmFacingBuyer(Trader fcmFacingBuyer)
   {
     this.fcmFacingBuyer = fcmFacingBuyer;
@@ -828,7 +785,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingSeller;
   }
 
-  @Override
   public void setFcmFacingSeller(Trader fcmFacingSeller)
   {
     this.fcmFacingSeller = fcmFacingSeller;
@@ -843,7 +799,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingBuyerWorkflowDetails;
   }
 
-  @Override
   public void setFcmFacingBuyerWorkflowDetails(WorkflowDetails fcmFacingBuyerWorkflowDetails) {
     this.fcmFacingBuyerWorkflowDetails = fcmFacingBuyerWorkflowDetails;
   }
@@ -856,7 +811,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingSellerWorkflowDetails;
   }
 
-  @Override
   public void setFcmFacingSellerWorkflowDetails(WorkflowDetails fcmFacingSellerWorkflowDetails) {
     this.fcmFacingSellerWorkflowDetails = fcmFacingSellerWorkflowDetails;
   }
@@ -867,19 +821,16 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingBuyerDealId;
   }
 
-  @Override
   public void setFcmFacingBuyerDealId(String fcmFacingBuyerDealId)
   {
     this.fcmFacingBuyerDealId = fcmFacingBuyerDealId;
   }
 
-  @Override
   public Integer getFcmFacingBuyerInstitutionId()
   {
     return fcmFacingBuyerInstitutionId;
   }
 
-  @Override
   public void setFcmFacingBuyerInstitutionId(Integer fcmFacingBuyerInstitutionId)
   {
     this.fcmFacingBuyerInstitutionId = fcmFacingBuyerInstitutionId;
@@ -891,7 +842,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingBuyerDTCCNumber;
   }
 
-  @Override
   public void setFcmFacingBuyerDTCCNumber(String fcmFacingBuyerDTCCNumber)
   {
     this.fcmFacingBuyerDTCCNumber = fcmFacingBuyerDTCCNumber;
@@ -903,19 +853,16 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingSellerDealId;
   }
 
-  @Override
   public void setFcmFacingSellerDealId(String fcmFacingSellerDealId)
   {
     this.fcmFacingSellerDealId = fcmFacingSellerDealId;
   }
 
-  @Override
   public Integer getFcmFacingSellerInstitutionId()
   {
     return fcmFacingSellerInstitutionId;
   }
 
-  @Override
   public void setFcmFacingSellerInstitutionId(Integer fcmFacingSellerInstitutionId)
   {
     this.fcmFacingSellerInstitutionId = fcmFacingSellerInstitutionId;
@@ -927,7 +874,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingSellerDTCCNumber;
   }
 
-  @Override
   public void setFcmFacingSellerDTCCNumber(String fcmFacingSellerDTCCNumber)
   {
     this.fcmFacingSellerDTCCNumber = fcmFacingSellerDTCCNumber;
@@ -939,7 +885,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingBuyerWarehouseTRI;
   }
 
-  @Override
   public void setFcmFacingBuyerWarehouseTRI(String fcmFacingBuyerWarehouseTRI)
   {
     this.fcmFacingBuyerWarehouseTRI = fcmFacingBuyerWarehouseTRI;
@@ -951,7 +896,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return fcmFacingSellerWarehouseTRI;
   }
 
-  @Override
   public void setFcmFacingSellerWarehouseTRI(String fcmFacingSellerWarehouseTRI)
   {
     this.fcmFacingSellerWarehouseTRI = fcmFacingSellerWarehouseTRI;
@@ -1394,7 +1338,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return allocationId;
   }
 
-  @Override
   public final void setAllocationId(String allocationId) {
     this.allocationId = allocationId;
   }
@@ -1416,7 +1359,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
   /**
    * Despite its name, this stores the object that getClearingDetails returns.
    */
-  @Override
   public void setClearingHouseStatus(ClearingDetails clearingStatus)
   {
     this.clearingDetails = clearingStatus;
@@ -1428,7 +1370,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return additionalTerms;
   }
 
-  @Override
   public void setAdditionalTerms(String additionalTerms)
   {
     this.additionalTerms = additionalTerms;
@@ -1476,7 +1417,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return buyerIntermediationId;
   }
 
-  @Override
   public void setBuyerIntermediationId(String buyerIntermediationId)
   {
     this.buyerIntermediationId = buyerIntermediationId;
@@ -1488,7 +1428,6 @@ public class APIDealImpl implements Deal, Messageable, Amendable, Cloneable
     return sellerIntermediationId;
   }
 
-  @Override
   public void setSellerIntermediationId(String sellerIntermediationId)
   {
     this.sellerIntermediationId = sellerIntermediationId;

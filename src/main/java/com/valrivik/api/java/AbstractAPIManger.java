@@ -56,8 +56,7 @@ public abstract class AbstractAPIManger implements ServiceBean {
       // The default user comes from the messaging authentication manager. Any other named user
       // must be logged in through BulkAccountManagerImpl or the request is refused.
       if (!username.equals(getDefaultUsername())) {
-        BulkAccountManagerImpl bulkMgr = BulkAccountManagerImpl.getInstance();
-        if (!bulkMgr.isLoggedIn(username)) {
+        if (!BulkAccountManagerImpl.getInstance().isLoggedIn(username)) {
           throw new RuntimeException("User currently not logged in. " + username);
         }
       }

@@ -446,7 +446,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer allegeAmend(String username, final AmendTerms amendTerms, final CDSTerms cdsTerms) {
         assertLogin(username);
         APIAllegeAmendMessage msg = new APIAllegeAmendMessage();
@@ -482,7 +481,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer affirmNewDealArrangementAsBlock(String username, List<AffirmNewDealArrangementTerms> termsList) {
         assertLogin(username);
         APIAffirmDealsAsIntermediatorMessage apiAffirmDealsAsIntermediatorMessage = new APIAffirmDealsAsIntermediatorMessage();
@@ -510,7 +508,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return affirmNewDealArrangement(username, txnId, terms);
     }
 
-    @Override
     public Integer acknowledgeBrokeredDeal(String username, String txnId, String dealId) {
         assertLogin(username);
         APIAcknowledgeBrokeredDealRequestMessage msg = new APIAcknowledgeBrokeredDealRequestMessage();
@@ -521,7 +518,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(msg);
     }
 
-    @Override
     public Integer allegeBrokeredDealUpdate(String username, BrokeredDealTerms brokerTerms, DealTerms dealTerms) {
         assertLogin(username);
         APIAllegeBrokeredDealUpdateMessage msg = new APIAllegeBrokeredDealUpdateMessage();
@@ -532,7 +528,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(msg);
     }
 
-    @Override
     public Integer cancelBrokeredDeal(String username, String brokerDealId, UpdateReasonEnum cancelReason) {
         assertLogin(username);
         APICancelBrokeredDealMessage msg = new APICancelBrokeredDealMessage();
@@ -572,7 +567,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return new TrustedSourceLegTermsImpl();
     }
 
-    @Override
     public Integer allegeMisclear(String username, MisclearTerms misclearTerms) {
         assertLogin(username);
         APIMisclearMessage message = new APIMisclearMessage();
@@ -604,7 +598,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         }
     }
 
-    @Override
     public Integer allegeTerminationAsBlock(String username, Collection<TerminationTerms> terminationTermsCollection) {
         assertLogin(username);
         APIAllegeTerminationAsBlockMessage message = new APIAllegeTerminationAsBlockMessage();
@@ -613,7 +606,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer affirmTerminationAsBlock(String username, Collection<AffirmTerminationTerms> affirmTerminationTermsCollection) {
         assertLogin(username);
         APIAffirmTerminationAsBlockMessage message = new APIAffirmTerminationAsBlockMessage();
@@ -622,7 +614,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer allegeNovationAsBlock(String username, Collection<NovationTerms> novationTermsCollection) {
         assertLogin(username);
         APIAllegeNovationAsBlockMessage message = new APIAllegeNovationAsBlockMessage();
@@ -631,7 +622,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer affirmNovationAsBlock(String username, Collection<AffirmNovationTerms> affirmNovationTermsCollection) {
         assertLogin(username);
         APIAffirmNovationAsBlockMessage message = new APIAffirmNovationAsBlockMessage();
@@ -640,7 +630,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer recallAsBlock(String username, Collection<String> transactionIds, RejectTerms rejectTerms) {
         assertLogin(username);
         APIRecallAsBlockMessage message = new APIRecallAsBlockMessage();
@@ -653,7 +642,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer rejectAsBlock(String username, Collection<String> transactionIds, RejectTerms rejectTerms) {
         assertLogin(username);
         APIRejectAsBlockMessage message = new APIRejectAsBlockMessage();
@@ -663,7 +651,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer voidAsBlock(String username, Collection<String> transactionIds, String voidReason) {
         assertLogin(username);
         APIVoidAsBlockMessage message = new APIVoidAsBlockMessage();
@@ -673,7 +660,6 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return getRequestManager().sendAsync(message);
     }
 
-    @Override
     public Integer cancelReservation(String username, Collection<String> transactionIds) {
         assertLogin(username);
         APISendCancelReservationToDTCCMessage message = new APISendCancelReservationToDTCCMessage();

@@ -44,6 +44,7 @@ public class BulkErrorManagerImpl extends AbstractAPIManger implements BulkError
 
 	public void afterPropertiesSet() throws Exception
 	{
+		instance = this;
 		addMessageListener(new APIErrorMessage(), this);
 	}
 

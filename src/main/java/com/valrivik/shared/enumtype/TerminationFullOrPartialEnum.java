@@ -39,7 +39,7 @@ public class TerminationFullOrPartialEnum extends AbstractTZeroEnum {
 	 */
 	public static TerminationFullOrPartialEnum valueOf(Class txClass) {
 		// find enum with implemented interface pointing to the given tx instance
-		Set<TerminationFullOrPartialEnum> set = StaticLabeledEnumResolver.instance().getLabeledEnumSet(TerminationFullOrPartialEnum.class);
+		Set<TerminationFullOrPartialEnum> set = (Set) StaticLabeledEnumResolver.instance().getLabeledEnumSet(TerminationFullOrPartialEnum.class);
 		for (Iterator<TerminationFullOrPartialEnum> iter = set.iterator(); iter.hasNext();) {
 			TerminationFullOrPartialEnum le = iter.next();
 			if (le.getTransactionInterface().isAssignableFrom(txClass)) {

@@ -74,7 +74,7 @@ public class TransactionTypeEnum extends AbstractTZeroEnum {
 	 */
 	public static TransactionTypeEnum valueOf(Class txClass) {
 		// find enum with implemented interface pointing to the given tx instance
-		Set<TransactionTypeEnum> set = StaticLabeledEnumResolver.instance().getLabeledEnumSet(TransactionTypeEnum.class);
+		Set<TransactionTypeEnum> set = (Set) StaticLabeledEnumResolver.instance().getLabeledEnumSet(TransactionTypeEnum.class);
 		for (Iterator<TransactionTypeEnum> iter = set.iterator(); iter.hasNext();) {
 			TransactionTypeEnum le = iter.next();
 			if (le.getTransactionInterface().isAssignableFrom(txClass)) {

@@ -41,7 +41,6 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
    private static final boolean DEBUG = false;
    private static final boolean USE_OBJECT_CACHE = false;
 
-   @Override
    public JsonParser getParser() {
       return parser;
    }
@@ -62,7 +61,6 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
       this.serMapper = serMapper;
    }
 
-   @Override
    public void setUseKeyAlias(boolean useKeyAlias) {
       this.useKeyAlias = useKeyAlias;
    }

@@ -70,7 +70,6 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
      * Messageable values are written as nested objects, anything else as its toString(). A null
      * value writes nothing.
      */
-    @Override
     public void setAsString(String tag, Object value) {
         if (value != null) {
             if (value instanceof Messageable) {

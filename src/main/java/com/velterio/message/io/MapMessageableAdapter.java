@@ -44,7 +44,6 @@ public class MapMessageableAdapter implements MessageableReader, MessageableWrit
     /**
      * The map holds value.toString(), not the value itself. A null value removes the tag.
      */
-    @Override
     public void setAsString(String tag, Object value) {
         if (value != null) {
             map.put(tag, value.toString());

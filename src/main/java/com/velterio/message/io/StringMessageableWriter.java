@@ -371,11 +371,7 @@ public class StringMessageableWriter implements MessageableWriter {
         if (m != null) {
             if (m instanceof CustomMessageable) {
                 CustomMessageable customMessageable = (CustomMessageable) m;
-                try {
-                    customMessageable.write(output);
-                } catch (IOException e) {
-                    throw new RuntimeException("Write error", e);
-                }
+                customMessageable.write(output);
             } else {
                 try {
                     output.write(1);

@@ -42,7 +42,7 @@ public class BaseDispatcher implements Dispatcher {
     private Connection con;
 
 	public boolean isJMS() {
-		return (connectionFactory instanceof JMSClientConnectionFactory);
+		return (getConnectionFactory() instanceof JMSClientConnectionFactory);
 	}
 
 	/**

@@ -141,7 +141,7 @@ public class MessageRoom extends CxObservable implements Messageable {
         }
     }
 
-    public void addObserver(MessageQueue mq) {
+    public void addObserver(AbstractMessageQueue mq) {
         // Created lazily, so getObservers returns null until the first queue is added.
         if (occupants == null) occupants = new Hashtable();
         super.addObserver(mq);
@@ -151,7 +151,7 @@ public class MessageRoom extends CxObservable implements Messageable {
         mq.addSubscription(getName());
     }
 
-    public void deleteObserver(MessageQueue mq) {
+    public void deleteObserver(AbstractMessageQueue mq) {
         // Does nothing if no queue was ever added.
         if (occupants != null) {
             super.deleteObserver(mq);
@@ -187,7 +187,7 @@ public class MessageRoom extends CxObservable implements Messageable {
             Enumeration em = occupants.elements();
             int i = 0;
             while (em.hasMoreElements()) {
-                MessageQueue q = (MessageQueue) em.nextElement();
+                AbstractMessageQueue q = (AbstractMessageQueue) em.nextElement();
                 // An occupant written without a name ends the occupant list when populate reads it
                 // back.
                 if (q.getName() != null) {

@@ -12,8 +12,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.CollectionUtils;
 
-//TODO: Check proxy Settings
-
 public class TzApiConnectionImpl extends TzeroAPIClient  implements TzApiConnection {
     private static final Logger log = LoggerFactory.getLogger(TzApiConnectionImpl.class);
 	private String host;
@@ -49,7 +47,8 @@ public class TzApiConnectionImpl extends TzeroAPIClient  implements TzApiConnect
         this.proxyHost = proxyHost;
         this.proxyUsername = proxyUsername;
         this.proxyPort = proxyPort;
-        this.useProxy = false;
+        this.proxyPassword = proxyPassword;
+        this.useProxy = true;
 
     }
     public TzApiConnectionImpl(String server, String username, String password) {

@@ -256,7 +256,6 @@ public class TzApiRequestManagerImpl implements TzApiRequestManager, Service,
 			req.onSuccess();
 	}
 
-	@Override
 	public void fundCounterpartyChanged(String fund, String counterparty, UserDataEvent evt, Integer requestId) {
 	}
 

@@ -83,7 +83,6 @@ public class BaseUserDataManagerImpl extends AbstractAPIManger implements BaseUs
    * {@inheritDoc}
    * 
    */
-  @Override
   public Integer getAllocationStrategies(String userName, UserDataCallback callback)
   { 
     // Throws a RuntimeException before any message is built when a named user is not logged in. A
@@ -113,7 +112,6 @@ public class BaseUserDataManagerImpl extends AbstractAPIManger implements BaseUs
    * {@inheritDoc}
    * 
    */
-  @Override
   public Integer saveAllocationStrategy(String userName, AllocationStrategy strategy)
   {
     checkLoginStatus(userName);
@@ -133,7 +131,6 @@ public class BaseUserDataManagerImpl extends AbstractAPIManger implements BaseUs
    * {@inheritDoc}
    * 
    */
-  @Override
   public Integer removeAllocationStrategy(String userName, String strategyname)
   {
     checkLoginStatus(userName);
@@ -151,7 +148,6 @@ public class BaseUserDataManagerImpl extends AbstractAPIManger implements BaseUs
    * {@inheritDoc}
    * 
    */
-  @Override
   public Integer saveLegalEntityFund(String userName, String fund, String counterparty)
   {
     // The remove flag FALSE makes the shared update message a save.
@@ -163,7 +159,6 @@ public class BaseUserDataManagerImpl extends AbstractAPIManger implements BaseUs
    * {@inheritDoc}
    * 
    */
-  @Override
   public Integer removeLegalEntityFund(String userName, String fund, String counterparty)
   {
     // The same message with remove set to TRUE asks for the removal.

@@ -108,10 +108,9 @@ public class BulkUserDataManagerImpl extends BaseUserDataManagerImpl implements 
    * 
    */
   @Override
-  public Integer getAllocationStrategies(UserDataCallback callback)
+  public Integer getAllocationStrategies(String userName, UserDataCallback callback)
   {
-    // A null userName skips the login check and sends the request with no target user.
-    return super.getAllocationStrategies(null,callback);
+    return super.getAllocationStrategies(userName,callback);
   }
 
   /**
@@ -188,7 +187,6 @@ public class BulkUserDataManagerImpl extends BaseUserDataManagerImpl implements 
    * {@inheritDoc}
    * 
    */
-  @Override
   public void userDataChanged(String userName, AllocationStrategy strategy, UserDataEvent evt, Integer requestId)
   {
     
@@ -212,7 +210,6 @@ public class BulkUserDataManagerImpl extends BaseUserDataManagerImpl implements 
    * {@inheritDoc}
    * 
    */
-  @Override
   public void fundCounterpartyChanged(String userName, String fund, String counterparty, UserDataEvent evt, Integer requestId)
   {
     

@@ -36,7 +36,6 @@ public class UserDataEventImpl implements UserDataEvent, Messageable, Cloneable
    * {@inheritDoc}
    * 
    */
-  @Override
   public void setOperation(UserDataOperation operation)
   {
     this.operation = operation;

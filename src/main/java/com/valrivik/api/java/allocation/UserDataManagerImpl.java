@@ -183,7 +183,6 @@ public class UserDataManagerImpl extends BaseUserDataManagerImpl implements User
    * {@inheritDoc}
    * 
    */
-  @Override
   public void userDataChanged(AllocationStrategy strategy, UserDataEvent evt, Integer requestId)
   {
     // Fire the change.  There may be clients listening.
@@ -205,7 +204,6 @@ public class UserDataManagerImpl extends BaseUserDataManagerImpl implements User
    * {@inheritDoc}
    * 
    */
-  @Override
   public void fundCounterpartyChanged(String fund, String counterparty, UserDataEvent evt, Integer requestId)
   {
     

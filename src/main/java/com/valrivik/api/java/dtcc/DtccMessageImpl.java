@@ -8,7 +8,7 @@ import com.valrivik.api.dtcc.DtccError;
 import com.valrivik.api.dtcc.DtccMessage;
 import com.valrivik.api.dtcc.DtccRates;
 import com.valrivik.api.dtcc.DtccTrade;
-import com.valrivik.server.regreporting.model.NameSpaceValue;
+import com.valrivik.api.java.regreporting.ApiUsiImpl;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -420,45 +420,45 @@ public class DtccMessageImpl implements Messageable, DtccMessage {
 	private String contraEntityId;
 	private String contraEntityIdScheme;
 	private Date contraIndexannexdate;
-	private NameSpaceValue usi;
-	private NameSpaceValue originatingUsi;
-	private NameSpaceValue originatingUsi2;
-	private NameSpaceValue oldUsi;
-	private NameSpaceValue feeUsi;
+	private ApiUsiImpl usi;
+	private ApiUsiImpl originatingUsi;
+	private ApiUsiImpl originatingUsi2;
+	private ApiUsiImpl oldUsi;
+	private ApiUsiImpl feeUsi;
 	private String usiNamespace;
 	private String usiTransactionIdentifier;
 	
 	private List<DtccReportingState> dtccReportingStates = new ArrayList<>();
 	
-	public NameSpaceValue getOriginatingUsi() {
+	public ApiUsiImpl getOriginatingUsi() {
 		return originatingUsi;
 	}
 
-	public void setOriginatingUsi(NameSpaceValue originatingUsi) {
+	public void setOriginatingUsi(ApiUsiImpl originatingUsi) {
 		this.originatingUsi = originatingUsi;
 	}
 
-	public NameSpaceValue getOriginatingUsi2() {
+	public ApiUsiImpl getOriginatingUsi2() {
 		return originatingUsi2;
 	}
 
-	public void setOriginatingUsi2(NameSpaceValue originatingUsi2) {
+	public void setOriginatingUsi2(ApiUsiImpl originatingUsi2) {
 		this.originatingUsi2 = originatingUsi2;
 	}
 
-	public NameSpaceValue getOldUsi() {
+	public ApiUsiImpl getOldUsi() {
 		return oldUsi;
 	}
 
-	public void setOldUsi(NameSpaceValue oldUsi) {
+	public void setOldUsi(ApiUsiImpl oldUsi) {
 		this.oldUsi = oldUsi;
 	}
 
-	public NameSpaceValue getFeeUsi() {
+	public ApiUsiImpl getFeeUsi() {
 		return feeUsi;
 	}
 
-	public void setFeeUsi(NameSpaceValue feeUsi) {
+	public void setFeeUsi(ApiUsiImpl feeUsi) {
 		this.feeUsi = feeUsi;
 	}
 
@@ -518,11 +518,11 @@ public class DtccMessageImpl implements Messageable, DtccMessage {
         this.reportingStatusErrorCode = reportingStatusErrorCode;
     }
 
-    public NameSpaceValue getUsi() {
+    public ApiUsiImpl getUsi() {
         return usi;
     }
     
-    public void setUsi(NameSpaceValue usi) {
+    public void setUsi(ApiUsiImpl usi) {
         this.usi = usi;
     }
 
@@ -2097,14 +2097,14 @@ public class DtccMessageImpl implements Messageable, DtccMessage {
     	reportResponseTime = reader.getDate(REPORT_RESPONSE_TIME);
     	reportingStatusReason = reader.getString(REPORTING_STATUS_REASON);
     	reportingStatusErrorCode = reader.getString(REPORTING_STATUS_ERROR_CODE);
-    	// The reader's value is cast to NameSpaceValue. A different Messageable under this key
+    	// The reader's value is cast to ApiUsiImpl. A different Messageable under this key
     	// throws ClassCastException, and a missing one leaves the field null. The same applies to
     	// the four USI fields that follow.
-    	usi = (NameSpaceValue)reader.getMessageable(USI);
-    	originatingUsi = (NameSpaceValue)reader.getMessageable(ORIGINATING_USI);
-    	originatingUsi2 = (NameSpaceValue)reader.getMessageable(ORIGINATING_USI_2);
-    	oldUsi = (NameSpaceValue)reader.getMessageable(OLD_USI);
-    	feeUsi = (NameSpaceValue)reader.getMessageable(FEE_USI);
+    	usi = (ApiUsiImpl)reader.getMessageable(USI);
+    	originatingUsi = (ApiUsiImpl)reader.getMessageable(ORIGINATING_USI);
+    	originatingUsi2 = (ApiUsiImpl)reader.getMessageable(ORIGINATING_USI_2);
+    	oldUsi = (ApiUsiImpl)reader.getMessageable(OLD_USI);
+    	feeUsi = (ApiUsiImpl)reader.getMessageable(FEE_USI);
         id = reader.getLong(ID);
         messageTime = reader.getDate(MESSAGETIME);
         mqEnqueueTime = reader.getDate(MQ_ENQUEUE_TIME);

@@ -40,7 +40,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.dealId = dealId;
 		}
 
-	@Override
 	public BigDecimal getMtmChange()
 		{
 		return mtmChange;
@@ -51,7 +50,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.mtmChange = mtmVariance;
 		}
 
-	@Override
 	public BigDecimal getMarkToMarket()
 		{
 		return markToMarket;
@@ -62,7 +60,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.markToMarket = markToMarket;
 		}
 
-	@Override
 	public BigDecimal getCleanPrice()
 		{
 		return cleanPrice;
@@ -73,7 +70,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.cleanPrice = cleanPrice;
 		}
 
-	@Override
 	public BigDecimal getDirtyPrice()
 		{
 		return dirtyPrice;
@@ -95,7 +91,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.amount = notionalAmount;
 		}
 
-	@Override
 	public Date getPriceTime()
 		{
 		return priceTime;
@@ -106,7 +101,6 @@ public class ApiClearingDealRiskImpl implements Messageable, ApiClearingDealRisk
 		this.priceTime = priceTime;
 		}
 
-	@Override
 	public String getPriceSource()
 		{
 		return priceSource;

@@ -117,7 +117,6 @@ public class ApiRegReportingManagerImpl extends AbstractAPIManger implements Bul
         return this.getRegReportingDetails(null, filterTerms, callback);
     }
 
-    @Override
     public Integer doRegReportingExport(RegReportingFilterTerms filterTerms, EDTMessageCallback callback) {
 
 

@@ -339,7 +339,6 @@ public class APITerminationImpl
     }
 
 
-    @Override
     public void setTerminationPrice(BigDecimal price)
     {
         this.terminationPrice = price;
@@ -367,7 +366,6 @@ public class APITerminationImpl
     /* (non-Javadoc)
      * @see com.valrivik.api.transactions.Termination#setFeeCalculationModel(java.lang.String)
      */
-    @Override
     public void setFeeCalculationModel(String feeCalculationModel)
     {
         this.feeCalculationModel = feeCalculationModel;
@@ -379,7 +377,6 @@ public class APITerminationImpl
         return myFeeCalculationModel;
     }
 
-    @Override
     public void setMyFeeCalculationModel(String myFeeCalculationModel)
     {
         this.myFeeCalculationModel = myFeeCalculationModel;
@@ -397,7 +394,6 @@ public class APITerminationImpl
     /* (non-Javadoc)
      * @see com.valrivik.api.transactions.Termination#setQuotationStyle(com.valrivik.shared.enumtype.QuotationStyleEnum)
      */
-    @Override
     public void setQuotationStyle(QuotationStyleEnum quotationStyle)
     {
         this.quotationStyle = quotationStyle;
@@ -408,7 +404,6 @@ public class APITerminationImpl
         return myEventDeterminationDate;
     }
 
-    @Override
     public void setMyEventDeterminationDate(Date eventDeterminationDate) {
         this.myEventDeterminationDate = eventDeterminationDate;
     }

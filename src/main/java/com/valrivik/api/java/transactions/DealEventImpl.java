@@ -30,7 +30,6 @@ public class DealEventImpl implements DealEvent, Messageable {
         return oldDeal;
     }
 
-    @Override
     public void setOldDeal(Deal oldDeal) {
         this.oldDeal = oldDeal;
     }
@@ -42,7 +41,6 @@ public class DealEventImpl implements DealEvent, Messageable {
     public Deal getNewDeal() {
         return newDeal;
     }
-    @Override
     public void setNewDeal(Deal newDeal) {
         this.newDeal = newDeal;
     }
@@ -54,7 +52,6 @@ public class DealEventImpl implements DealEvent, Messageable {
     public String getTransactionId() {
         return transactionId;
     }
-    @Override
     public void setTransactionId(String transactionId) {
         this.transactionId = transactionId;
     }

@@ -61,7 +61,6 @@ public class AllocationStrategyImpl implements Cacheable, Cloneable, AllocationS
 		this.funds = funds;
 	}
 
-	@Override
 	public Integer getId() {
 		return id;
 	}
@@ -70,7 +69,6 @@ public class AllocationStrategyImpl implements Cacheable, Cloneable, AllocationS
 		this.id = id;
 	}
 
-	@Override
 	public Integer getInstitutionId() {
 		return institutionId;
 	}
@@ -79,7 +77,6 @@ public class AllocationStrategyImpl implements Cacheable, Cloneable, AllocationS
 		this.institutionId = institutionId;
 	}
 
-	@Override
 	public List<AllocationFund> getFunds() {
 		return this.funds;
 	}

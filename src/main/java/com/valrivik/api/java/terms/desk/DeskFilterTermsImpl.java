@@ -65,22 +65,18 @@ public class DeskFilterTermsImpl implements DeskFilterTerms, Messageable {
         return buf.toString();
     }
 
-    @Override
     public Date getStartCreatedDate() {
         return startCreatedDate;
     }
 
-    @Override
     public void setStartCreatedDate(Date startCreatedDate) {
         this.startCreatedDate = startCreatedDate;
     }
 
-    @Override
     public Date getEndCreatedDate() {
         return endCreatedDate;
     }
 
-    @Override
     public void setEndCreatedDate(Date endCreatedDate) {
         this.endCreatedDate = endCreatedDate;
     }
@@ -105,42 +101,34 @@ public class DeskFilterTermsImpl implements DeskFilterTerms, Messageable {
      * The *Time accessors share fields with the *Date accessors. Setting a start or end time
      * overwrites the matching date, and the reverse is also true.
      */
-    @Override
     public Date getStartModifiedTime() {
         return startModifiedDate;
     }
 
-    @Override
     public void setStartModifiedTime(Date startModifiedDate) {
         this.startModifiedDate = startModifiedDate;
     }
 
-    @Override
     public Date getEndModifiedTime() {
         return endModifiedDate;
     }
 
-    @Override
     public void setEndModifiedTime(Date endModifiedDate) {
         this.endModifiedDate = endModifiedDate;
     }
 
-    @Override
     public Date getStartCreatedTime() {
         return startCreatedDate;
     }
 
-    @Override
     public void setStartCreatedTime(Date startCreatedDate) {
         this.startCreatedDate = startCreatedDate;
     }
 
-    @Override
     public Date getEndCreatedTime() {
         return endCreatedDate;
     }
 
-    @Override
     public void setEndCreatedTime(Date endCreatedDate) {
         this.endCreatedDate = endCreatedDate;
     }

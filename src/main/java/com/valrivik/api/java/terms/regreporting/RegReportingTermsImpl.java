@@ -174,7 +174,6 @@ public class RegReportingTermsImpl implements RegReportingTerms, Messageable {
      * JurisdictionEnum elements must be Comparable. The result is never null; with no parties or
      * no obligations it is empty.
      */
-    @Override
     public Collection<JurisdictionEnum> getAllPartiesJurisdictions() {
       Set<JurisdictionEnum> all = new TreeSet<JurisdictionEnum>();
       addToAllJurisdictions(all, getBuyerRegReportingTradePartyTerms());
@@ -190,7 +189,6 @@ public class RegReportingTermsImpl implements RegReportingTerms, Messageable {
      * example, a buyer with two jurisdictions plus a trade level listing one of those and one new
      * one gives three entries.
      */
-    @Override
     public Collection<JurisdictionEnum> getAllJurisdictions() {
       Collection<JurisdictionEnum> all = getAllPartiesJurisdictions();
       if (!CollectionUtils.isEmpty(getJurisdiction())) {
