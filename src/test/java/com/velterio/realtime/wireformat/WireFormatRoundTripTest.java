@@ -2,7 +2,7 @@ package com.velterio.realtime.wireformat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import com.velterio.authentication.message.LoginFailedMessage;
 import com.velterio.crypto.EncryptionManager;
@@ -13,6 +13,7 @@ import com.velterio.email.EmailAddress;
 import com.velterio.email.message.SendEmailMessage;
 import com.velterio.message.AbstractMessage;
 import com.velterio.realtime.connection.Messenger;
+import com.velterio.util.Helper;
 import com.velterio.xstream.CxMessagingXStreamFactoryBean;
 
 import java.io.ByteArrayInputStream;
@@ -127,12 +128,16 @@ public class WireFormatRoundTripTest {
 	 */
 	@Test
 	public void encrypted() throws Exception {
+		// the client's half of the key exchange runs only in a client JVM
+		assumeTrue(Helper.runningOnClient());
 		String sessionId = "S-encrypted";
 		EncryptionManager server = new EncryptionManager();
 		KeyMessage keyMessage = new KeyMessage(server.getPublicKey());
 		keyMessage.setSessionId(sessionId);
-		// the client's messenger, here without a connection: its key reply is only logged as unsent
-		new Messenger().afterPropertiesSet();
+		if (Messenger.getInstance() == null) {
+			// the client's messenger, here without a connection: its key reply is logged as unsent
+			new Messenger().afterPropertiesSet();
+		}
 		KeyManager.getInstance().processMessage(keyMessage);
 
 		BouncyEncryptWireFormat wireFormat = new BouncyEncryptWireFormat(new CxTextWireFormat(), sessionId);
