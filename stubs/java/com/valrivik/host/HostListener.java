@@ -1,3 +1,4 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.ApiErrorEnum;
@@ -146,7 +147,13 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 	}
 
 	/** runs a push after the pause, in order with the other pushes */
-	protected static void later(Runnable r) {
-		pushes.schedule(r, PUSH_DELAY_MS, TimeUnit.MILLISECONDS);
+	protected void later(Runnable r) {
+		pushes.schedule(() -> {
+			try {
+				r.run();
+			} catch (RuntimeException e) {
+				log.error("push failed", e);
+			}
+		}, PUSH_DELAY_MS, TimeUnit.MILLISECONDS);
 	}
 }

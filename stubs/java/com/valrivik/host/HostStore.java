@@ -1,3 +1,4 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.DealState;

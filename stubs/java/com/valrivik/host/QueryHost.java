@@ -1,13 +1,18 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.transactions.Transaction;
+import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.api.java.APIDealImpl;
 import com.valrivik.api.java.APIEnrichDealClientDataImpl;
 import com.valrivik.api.java.APIEnrichDealDataImpl;
 import com.valrivik.api.java.APIEnrichTransactionDataImpl;
 import com.valrivik.api.java.terms.FilterTermsImpl;
+import com.valrivik.api.java.transactions.APITerminationImpl;
 import com.valrivik.api.java.transactions.DealEventImpl;
+import com.valrivik.api.java.util.APIDealAmountsImpl;
+import com.valrivik.api.java.util.APIExtendedDealAmountsImpl;
 import com.valrivik.api.java.util.APIMatchResultImpl;
 import com.valrivik.api.java.util.APITransactionCompareImpl;
 import com.valrivik.api.java.util.PageRequestImpl;
@@ -31,7 +36,8 @@ import java.util.Vector;
  * queries, paging, enrichment and matching. A user sees the transactions it is a party to, and
  * their deals. Filters apply the ids, states, created/trade date ranges and the row limit of the
  * terms; the rest of the real service's filter is not applied. Matching compares the notional,
- * buyer and seller of the terms with the user's alleged transactions.
+ * buyer and seller of the terms with the user's transactions (score: the share of the three that
+ * are equal).
  */
 public class QueryHost extends HostListener {
 
@@ -140,6 +146,48 @@ public class QueryHost extends HostListener {
 		reply(rts, msg, resp);
 	}
 
+	/**
+	 * A deal's amounts: current = its notional less what affirmed terminations and novations took
+	 * off, projected and available = current less what alleged ones would take; extended: with the
+	 * deal's transactions.
+	 */
+	public void processMessage(APIDealAmountsRequestMessage msg, RealTimeSession rts) {
+		List<Object> l = new ArrayList<Object>();
+		for (Object id : nonNull(msg.getDealIds())) {
+			APIDealImpl d = store.getDeal(String.valueOf(id));
+			if (d == null) {
+				error(rts, msg, ApiErrorEnum.UnknownDeal, "getDealAmounts", String.valueOf(id));
+				return;
+			}
+			BigDecimal current = d.getAmount() == null ? BigDecimal.ZERO : d.getAmount();
+			BigDecimal pending = BigDecimal.ZERO;
+			List<Transaction> txns = new ArrayList<Transaction>();
+			for (HostStore.Txn t : store.transactionsOfDeal(d.getId())) {
+				txns.add(store.toTransaction(t));
+				Object taken = t.terms == null ? null
+						: HostStore.invoke(t.terms, t.type == APITerminationImpl.class ? "getTerminationAmount" : "getNovationAmount");
+				if (!(taken instanceof BigDecimal))
+					continue;
+				if (t.state == TransactionState.AFFIRMED)
+					current = current.subtract((BigDecimal) taken);
+				else if (t.state == TransactionState.ALLEGED)
+					pending = pending.add((BigDecimal) taken);
+			}
+			APIDealAmountsImpl a = Boolean.TRUE.equals(msg.isExtended()) ? new APIExtendedDealAmountsImpl() : new APIDealAmountsImpl();
+			a.setDealId(Integer.valueOf(d.getId()));
+			a.setAsOf(new Date());
+			a.setCurrentAmount(current);
+			a.setProjectedAmount(current.subtract(pending));
+			a.setAvailableAmount(current.subtract(pending));
+			if (a instanceof APIExtendedDealAmountsImpl)
+				((APIExtendedDealAmountsImpl) a).setTransactions(txns);
+			l.add(a);
+		}
+		APIDealAmountsResponseMessage resp = new APIDealAmountsResponseMessage();
+		resp.setDealAmounts(l);
+		reply(rts, msg, resp);
+	}
+
 	/** one page holding every row: the "Deal" or "Transaction" query of the page request */
 	public void processMessage(APIPagedDataRequestMessage msg, RealTimeSession rts) {
 		PageRequestImpl page = msg.getPageRequest();
@@ -152,6 +200,60 @@ public class QueryHost extends HostListener {
 		APIPagedDataResponseMessage resp = new APIPagedDataResponseMessage();
 		resp.setData(rows);
 		resp.setPageRequest(page);
+		reply(rts, msg, resp);
+	}
+
+	public void processMessage(CheckServerStateRequestMessage msg, RealTimeSession rts) {
+		CheckServerStateResponseMessage resp = new CheckServerStateResponseMessage();
+		resp.setServerReady(true);
+		reply(rts, msg, resp);
+	}
+
+	/** a new transaction id, taken from the host's id counter */
+	public void processMessage(TransactionIdRequestMessage msg, RealTimeSession rts) {
+		reply(rts, msg, new TransactionIdResponseMessage(Integer.valueOf(store.nextId())));
+	}
+
+	/** the user's deals whose buyer or seller deal id and entity are among the ones asked for */
+	public void processMessage(GetDealsByRefAndLERequestMessage msg, RealTimeSession rts) {
+		List<Object> l = new ArrayList<Object>();
+		Collection<?> refs = nonNull(msg.getMyIDs()), entities = nonNull(msg.getMyLEs());
+		for (APIDealImpl d : deals(rts, msg, null))
+			if ((refs.contains(d.getBuyerDealId()) && entities.contains(d.getBuyerEntity()))
+					|| (refs.contains(d.getSellerDealId()) && entities.contains(d.getSellerEntity())))
+				l.add(d);
+		GetDealsByRefAndLEResponseMessage resp = new GetDealsByRefAndLEResponseMessage();
+		resp.setDeals(l);
+		reply(rts, msg, resp);
+	}
+
+	/** the DTCC is not reached: a trade id that no stored deal carries as its DTCC id is not found */
+	public void processMessage(APICompareDealToDTCCRequestMessage msg, RealTimeSession rts) {
+		boolean known = false;
+		for (APIDealImpl d : store.deals())
+			known |= msg.getDtccTradeId() != null
+					&& (msg.getDtccTradeId().equals(d.getBuyerDTCCDealId()) || msg.getDtccTradeId().equals(d.getSellerDTCCDealId()));
+		APICompareDealToDTCCResponseMessage resp = new APICompareDealToDTCCResponseMessage();
+		resp.setUsername(user(rts, msg));
+		resp.setDtccTradeNotFound(!known);
+		resp.setDifferences(new Vector<Object>());
+		reply(rts, msg, resp);
+	}
+
+	/** the transactions on the same deals made before the one asked about */
+	public void processMessage(APIGetParentTransactionIdsRequestMessage msg, RealTimeSession rts) {
+		HostStore.Txn txn = store.get(String.valueOf(msg.getTransactionId()));
+		if (txn == null) {
+			error(rts, msg, ApiErrorEnum.TransactionNotFound, "getParentTransactionIds", String.valueOf(msg.getTransactionId()));
+			return;
+		}
+		Vector<Integer> ids = new Vector<Integer>();
+		for (APIDealImpl d : txn.deals)
+			for (HostStore.Txn t : store.transactionsOfDeal(d.getId()))
+				if (t.created.before(txn.created) && !ids.contains(Integer.valueOf(t.id)))
+					ids.add(Integer.valueOf(t.id));
+		APIGetParentTransactionIdsResponseMessage resp = new APIGetParentTransactionIdsResponseMessage();
+		resp.setTransactionIdList(ids);
 		reply(rts, msg, resp);
 	}
 
@@ -262,11 +364,14 @@ public class QueryHost extends HostListener {
 				continue;
 			APIDealImpl d = t.deals.get(0);
 			Object dt = terms == null ? null : terms.getDealTerms();
-			boolean same = dt != null && eq(HostStore.invoke(dt, "getAmount"), d.getAmount())
-					&& eq(HostStore.invoke(dt, "getBuyer"), d.getBuyerEntity()) && eq(HostStore.invoke(dt, "getSeller"), d.getSellerEntity());
+			int equal = dt == null ? 0
+					: (eq(HostStore.invoke(dt, "getAmount"), d.getAmount()) ? 1 : 0) + (eq(HostStore.invoke(dt, "getBuyer"), d.getBuyerEntity()) ? 1 : 0)
+							+ (eq(HostStore.invoke(dt, "getSeller"), d.getSellerEntity()) ? 1 : 0);
+			boolean same = equal == 3;
 			if (same || all) {
 				APITransactionCompareImpl c = new APITransactionCompareImpl();
 				c.setTransaction(store.toTransaction(t));
+				c.setMatchScore(equal * 100 / 3);
 				result.addTransactionCompare(c);
 			}
 			matched |= same;

@@ -1,3 +1,4 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.ApiErrorEnum;
@@ -16,7 +17,15 @@ import com.valrivik.api.transactions.Transaction;
 import com.valrivik.api.transactions.TransactionOperation;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.reports.ReportDescription;
+import com.valrivik.server.export.APIExportAutoAffirmMessage;
+import com.valrivik.server.export.APIExportCetipPositionMessage;
+import com.valrivik.server.export.APIExportCetipTransactionMessage;
+import com.valrivik.server.export.APIExportDataMessage;
+import com.valrivik.server.export.APIExportMarginMessage;
+import com.valrivik.server.export.APIExportPortfolioConversionMessage;
+import com.valrivik.server.export.APIExportPositionMessage;
 import com.valrivik.server.export.APIExportReportMessage;
+import com.valrivik.server.export.APIExportTransactionMessage;
 import com.valrivik.server.export.FileDownloadMessage;
 import com.valrivik.shared.enumtype.AffirmEqualsCState;
 import com.valrivik.shared.enumtype.ClearingHouseEnum;
@@ -38,6 +47,7 @@ import com.valrivik.shared.message.sdr.SdrPortfolioCodeEnrichResponseMessage;
 import com.valrivik.shared.message.sdr.SdrPortfolioCollateralResponseMessage;
 import com.valrivik.shared.message.sdr.SdrSendCollateralFileMessage;
 import com.valrivik.shared.message.sdr.SdrSendFpmlMessage;
+import com.valrivik.shared.message.sdr.SdrSendFpmlResponseMessage;
 import com.valrivik.shared.message.sdr.SdrSendPortfolioCodeEnrichMessage;
 import com.valrivik.shared.message.sdr.SdrSendSefRegReportMessage;
 import com.valrivik.shared.message.sdr.SdrSendValuationFileMessage;
@@ -67,7 +77,8 @@ import java.util.concurrent.TimeUnit;
  * accrued coupon from the fixed rate in basis points over the days since the effective date on
  * actual/360; DTCC messages are the user's deals released to DTCC; the swap data repository
  * accepts what it is sent and echoes files back as its response; reports are the user's
- * transactions and deals; a conversion and a CETIP registration are accepted for known deals.
+ * transactions and deals, exports are answered with the name of the file they would download as; a
+ * conversion and a CETIP registration are accepted for known deals.
  */
 public class ServiceHost extends HostListener {
 
@@ -231,6 +242,46 @@ public class ServiceHost extends HostListener {
 			error(rts, msg, ApiErrorEnum.UnknownDeal, "inquireDTCC", msg.getTradeRef());
 	}
 
+	// ---- exports: answered with the file they would be downloaded as ----
+
+	public void processMessage(APIExportTransactionMessage msg, RealTimeSession rts) {
+		export(rts, msg, "transactions");
+	}
+
+	public void processMessage(APIExportPositionMessage msg, RealTimeSession rts) {
+		export(rts, msg, "positions");
+	}
+
+	public void processMessage(APIExportAutoAffirmMessage msg, RealTimeSession rts) {
+		export(rts, msg, "autoaffirm");
+	}
+
+	public void processMessage(APIExportCetipTransactionMessage msg, RealTimeSession rts) {
+		export(rts, msg, "cetip-transactions");
+	}
+
+	public void processMessage(APIExportCetipPositionMessage msg, RealTimeSession rts) {
+		export(rts, msg, "cetip-positions");
+	}
+
+	public void processMessage(APIExportMarginMessage msg, RealTimeSession rts) {
+		export(rts, msg, "margin");
+	}
+
+	public void processMessage(APIExportPortfolioConversionMessage msg, RealTimeSession rts) {
+		export(rts, msg, "conversion");
+	}
+
+	public void processMessage(APIExportDataMessage msg, RealTimeSession rts) {
+		export(rts, msg, "data");
+	}
+
+	private void export(RealTimeSession rts, AbstractMessage msg, String name) {
+		FileDownloadMessage f = new FileDownloadMessage(name + "-" + user(rts, msg) + ".csv");
+		f.setContentType("text/csv");
+		reply(rts, msg, f);
+	}
+
 	// ---- reports and regulatory reporting ----
 
 	public void processMessage(APIListReportsRequestMessage msg, RealTimeSession rts) {
@@ -299,7 +350,7 @@ public class ServiceHost extends HostListener {
 			error(rts, msg, ApiErrorEnum.InvalidArguments, "sendFpmlToSwapDataRepository", "no FpML");
 			return;
 		}
-		reply(rts, msg, new APIRequestAck());
+		reply(rts, msg, new SdrSendFpmlResponseMessage());
 		SdrFpmlEventMessage evt = new SdrFpmlEventMessage();
 		evt.setFpml(msg.getFpml());
 		if (msg.getTargetUsername() != null)

@@ -1,3 +1,4 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.AcknowledgementTypeEnum;
@@ -114,6 +115,10 @@ public class TransactionHost extends HostListener {
 		HostStore.Txn txn = create(rts, msg, APINewDealArrangementImpl.class, store.toDeal(dealTerms));
 		txn.state = TransactionState.AFFIRMED;
 		push(rts, msg, txn, TransactionOperation.AFFIRM);
+	}
+
+	public void processMessage(APITrustedSourceSubmitSEFAllocationsMessage msg, RealTimeSession rts) {
+		submitted(msg, rts, msg.getTrustedSourceSEFAllocationsTerms() == null ? null : msg.getTrustedSourceSEFAllocationsTerms().getDealTerms());
 	}
 
 	public void processMessage(APIUploadMessage msg, RealTimeSession rts) {
@@ -397,6 +402,15 @@ public class TransactionHost extends HostListener {
 
 	public void processMessage(APIReAllegeTransferMessage msg, RealTimeSession rts) {
 		operate(rts, msg, msg.getTransactionId(), TransactionState.ALLEGED, TransactionOperation.ALLEGE, "reAllegeTransfer");
+	}
+
+	/** an approved conversion of a transaction to a CNOS one */
+	public void processMessage(APIConvertToCNOSApprovalMessage msg, RealTimeSession rts) {
+		operate(rts, msg, String.valueOf(msg.getTransactionId()), TransactionState.CNOSALLEGED, TransactionOperation.MODIFY, "convertToCNOS");
+	}
+
+	public void processMessage(APIDisableApprovalMessage msg, RealTimeSession rts) {
+		operate(rts, msg, msg.getTransactionId(), null, TransactionOperation.ACTION, "disableApproval");
 	}
 
 	// ---- confirmations and DTCC release (the DTCC itself is not reached: its status is set here) ----

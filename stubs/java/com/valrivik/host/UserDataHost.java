@@ -1,3 +1,4 @@
+// Stand-in for the trade-processing host, the service that answers the API's requests (not part of this code base).
 package com.valrivik.host;
 
 import com.valrivik.api.ApiErrorEnum;
@@ -249,6 +250,20 @@ public class UserDataHost extends HostListener {
 			a.setSubmitterattachAck(msg.getAffirmAttachmentTerms().getAck());
 		}
 		submissionEvent(rts, msg, a, true);
+	}
+
+	public void processMessage(APIConvertToCNOSSubmissionMessage msg, RealTimeSession rts) {
+		AutoAffirmQueryTerms q = new com.valrivik.api.java.terms.autoAffirm.AutoAffirmQueryTermsImpl();
+		q.setAutoAffirmId(msg.getAutoAffirmId());
+		AutoAffirmImpl a = submission(rts, msg, q, "convertToCNOS");
+		if (a != null)
+			submissionEvent(rts, msg, a, false);
+	}
+
+	public void processMessage(APIProcessAutoAffirmAsCnosMessage msg, RealTimeSession rts) {
+		AutoAffirmImpl a = submission(rts, msg, msg.getAutoAffirmQueryTerms(), "processAutoAffirmAsCnos");
+		if (a != null)
+			submissionEvent(rts, msg, a, false);
 	}
 
 	/** the user's submissions, one page */

@@ -83,24 +83,31 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
             open();
         } catch (JMSException e) {
             log.error("JMS connection to " + outboundDestinationName + " could not be opened", e);
-            closeJmsConnection();
         }
     }
 
+    /**
+     * A failure closes what was opened.
+     */
     private void open() throws JMSException {
-        jmsConnection = (username != null)
-                ? jmsConnectionFactory.createConnection(username, password)
-                : jmsConnectionFactory.createConnection();
-        jmsConnection.setExceptionListener(this);
-        sendSession = jmsConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        Destination outbound = destinationResolver.resolveDestinationName(sendSession, outboundDestinationName, false);
-        producer = sendSession.createProducer(outbound);
+        try {
+            jmsConnection = (username != null)
+                    ? jmsConnectionFactory.createConnection(username, password)
+                    : jmsConnectionFactory.createConnection();
+            jmsConnection.setExceptionListener(this);
+            sendSession = jmsConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            Destination outbound = destinationResolver.resolveDestinationName(sendSession, outboundDestinationName, false);
+            producer = sendSession.createProducer(outbound);
 
-        Session receiveSession = jmsConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        replyDestination = receiveSession.createTemporaryQueue();
-        MessageConsumer consumer = receiveSession.createConsumer(replyDestination);
-        consumer.setMessageListener(this);
-        jmsConnection.start();
+            Session receiveSession = jmsConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            replyDestination = receiveSession.createTemporaryQueue();
+            MessageConsumer consumer = receiveSession.createConsumer(replyDestination);
+            consumer.setMessageListener(this);
+            jmsConnection.start();
+        } catch (JMSException e) {
+            closeJmsConnection();
+            throw e;
+        }
         log.info("JMS client connection to " + outboundDestinationName + " answers on " + replyDestination);
     }
 
@@ -135,6 +142,9 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
             return;
         }
         if (producer == null) {
+            if (!running) {
+                throw new IllegalStateException("JMS client connection is stopped");
+            }
             open();
         }
         for (AbstractMessage msg : msgs) {

@@ -2,6 +2,7 @@ package com.velterio.realtime.server;
 
 import com.velterio.message.AbstractMessage;
 import com.velterio.message.ResponseMessage;
+import com.velterio.message.server.MessagingAuditPersistenceDelegate;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -115,6 +116,7 @@ public class PersistentMessageProcessor extends Thread {
 			log.info("ignored resent message " + id + " of " + rts);
 		} else {
 			ServerMessenger.getInstance().processMessage(message, rts);
+			MessagingAuditPersistenceDelegate.getInstance().auditIncomingMessage(message, rts);
 			if (id != null) {
 				rts.setLastMessageIdReceived(id);
 			}

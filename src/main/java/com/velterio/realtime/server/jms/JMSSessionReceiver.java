@@ -15,6 +15,8 @@ import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageListener;
 
+import org.apache.activemq.command.ActiveMQMessage;
+import org.apache.activemq.command.DestinationInfo;
 import org.bouncycastle.util.encoders.Hex;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -26,6 +28,9 @@ import org.slf4j.LoggerFactory;
  * which answers to that destination through the JMSMessageDispatcher. Each batch goes, in order,
  * to the processor of the client's session, which hands the messages to ServerMessenger and
  * acknowledges them.
+ * <p>
+ * It also takes the broker's advisories of removed temporary queues: a client whose queue is gone
+ * (its connection closed or lost) has its session ended.
  */
 public class JMSSessionReceiver implements MessageListener {
 
@@ -50,6 +55,13 @@ public class JMSSessionReceiver implements MessageListener {
 	}
 
 	public void onMessage(Message message) {
+		if (message instanceof ActiveMQMessage && ((ActiveMQMessage) message).getDataStructure() instanceof DestinationInfo) {
+			DestinationInfo info = (DestinationInfo) ((ActiveMQMessage) message).getDataStructure();
+			if (info.isRemoveOperation()) {
+				clientGone(info.getDestination());
+			}
+			return;
+		}
 		try {
 			Destination client = message.getJMSReplyTo();
 			if (client == null) {
@@ -64,6 +76,15 @@ public class JMSSessionReceiver implements MessageListener {
 			rts.getMessageProcessor().process(messages, rts);
 		} catch (JMSException e) {
 			log.error("could not read a client's JMS message", e);
+		}
+	}
+
+	private synchronized void clientGone(Destination client) {
+		String id = sessionIds.remove(client);
+		RealTimeSession rts = id == null ? null : SessionManager.getInstance().getSessionById(id);
+		if (rts != null) {
+			log.info("JMS client " + client + " is gone, ending session " + id);
+			SessionManager.getInstance().removeSession(rts);
 		}
 	}
 

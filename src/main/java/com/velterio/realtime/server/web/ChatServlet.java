@@ -100,7 +100,11 @@ public class ChatServlet extends HttpServlet {
 			}
 			messages = rts.getMessageQueue().getMessages(next);
 			if (messages != null && messages.length > 0) {
-				MessagingAuditPersistenceDelegate.getInstance().auditGET(rts, next, messages[messages.length - 1].getMessageId());
+				MessagingAuditPersistenceDelegate audit = MessagingAuditPersistenceDelegate.getInstance();
+				audit.auditGET(rts, next, messages[messages.length - 1].getMessageId());
+				for (AbstractMessage message : messages) {
+					audit.auditOutgoingMessage(message, rts);
+				}
 			}
 		}
 		resp.setHeader("Cache-Control", "private, no-cache");

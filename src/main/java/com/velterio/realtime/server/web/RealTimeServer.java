@@ -18,7 +18,8 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The back-end server: loads the server context (applicationContext-server.xml, then any
- * applicationContext-host*.xml on the class path), initializes its ServerInitializable beans and
+ * applicationContext-host*.xml on the class path, and applicationContext-server-jms.xml when the
+ * system property lantenix.jms.port is set), initializes its ServerInitializable beans and
  * serves ChatServlet, ChatServlet2 and TimeServlet under /lantenix on the port given.
  * <p>
  * Usage: RealTimeServer PORT
@@ -30,6 +31,7 @@ public class RealTimeServer {
 	public static final String CONTEXT_PATH = "/lantenix";
 	public static final String SERVER_CONTEXT = "applicationContext-server.xml";
 	public static final String HOST_CONTEXTS = "classpath*:applicationContext-host*.xml";
+	public static final String JMS_CONTEXT = "applicationContext-server-jms.xml";
 	public static final String PORT_PROPERTY = "lantenix.server.port";
 
 	public static void main(String[] args) throws Exception {
@@ -53,6 +55,10 @@ public class RealTimeServer {
 		for (Resource host : new PathMatchingResourcePatternResolver().getResources(HOST_CONTEXTS)) {
 			log.info("loading " + host.getFilename());
 			context = registry.add(host.getFilename());
+		}
+		// the JMS transport, with its embedded broker, when its port is given
+		if (System.getProperty("lantenix.jms.port") != null) {
+			context = registry.add(JMS_CONTEXT);
 		}
 		// marshalling times go to the statistics
 		MessageParser.initializeStatsManager();

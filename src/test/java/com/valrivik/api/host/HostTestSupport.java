@@ -58,23 +58,31 @@ final class HostTestSupport {
 	private static final List<Call> calls = new ArrayList<Call>();
 
 	/** implements every listener the tests use and records each call */
-	static final Object RECORDER = Proxy.newProxyInstance(HostTestSupport.class.getClassLoader(),
-			new Class<?>[] { TransactionListener.class, ErrorListener.class, AcknowledgementListener.class, DealListener.class,
-					EnrichListener.class, MatchingListener.class, AutoAffirmListener.class, BrokerNotificationListener.class,
-					UserDataListener.class, ClearingStatusListener.class, AttachmentListener.class, SwapDataRepositoryListener.class,
-					DeskListener.class },
-			(proxy, m, args) -> {
-				if (m.getDeclaringClass() == Object.class) {
-					if (m.getName().equals("equals"))
-						return proxy == args[0];
-					return m.getName().equals("hashCode") ? System.identityHashCode(proxy) : "recorder";
-				}
-				synchronized (calls) {
-					calls.add(new Call(m.getName(), args));
-					calls.notifyAll();
-				}
-				return null;
-			});
+	static final Object RECORDER = recorder("", TransactionListener.class, ErrorListener.class, AcknowledgementListener.class,
+			DealListener.class, EnrichListener.class, MatchingListener.class, AutoAffirmListener.class, BrokerNotificationListener.class,
+			UserDataListener.class, ClearingStatusListener.class, AttachmentListener.class, SwapDataRepositoryListener.class,
+			DeskListener.class);
+
+	/** a callback that records its calls as "tag.method" */
+	@SuppressWarnings("unchecked")
+	static <T> T callback(Class<T> type, String tag) {
+		return (T) recorder(tag + ".", type);
+	}
+
+	private static Object recorder(String prefix, Class<?>... types) {
+		return Proxy.newProxyInstance(HostTestSupport.class.getClassLoader(), types, (proxy, m, args) -> {
+			if (m.getDeclaringClass() == Object.class) {
+				if (m.getName().equals("equals"))
+					return proxy == args[0];
+				return m.getName().equals("hashCode") ? System.identityHashCode(proxy) : "recorder";
+			}
+			synchronized (calls) {
+				calls.add(new Call(prefix + m.getName(), args));
+				calls.notifyAll();
+			}
+			return null;
+		});
+	}
 
 	private static Process server;
 	private static int port;
@@ -86,23 +94,44 @@ final class HostTestSupport {
 	/** the server's port, the server started on first use */
 	static synchronized int port() throws Exception {
 		if (server == null) {
-			try (ServerSocket s = new ServerSocket(0)) {
-				port = s.getLocalPort();
-			}
-			server = java("com.velterio.realtime.server.web.RealTimeServer", "host-server", String.valueOf(port));
-			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-			long end = System.currentTimeMillis() + 60000;
-			while (true) {
-				try (Socket s = new Socket("localhost", port)) {
-					break;
-				} catch (Exception e) {
-					if (!server.isAlive() || System.currentTimeMillis() > end)
-						throw new IllegalStateException("server did not start, see " + log("host-server"));
-					Thread.sleep(200);
-				}
-			}
+			server = startServer("host-server");
+			port = serverPort;
 		}
 		return port;
+	}
+
+	private static int serverPort;
+
+	/** a server of its own (its port: lastPort()), stopped when this JVM ends */
+	static synchronized Process startServer(String logName) throws Exception {
+		int p;
+		try (ServerSocket s = new ServerSocket(0)) {
+			p = s.getLocalPort();
+		}
+		Process srv = java("com.velterio.realtime.server.web.RealTimeServer", logName, String.valueOf(p));
+		Runtime.getRuntime().addShutdownHook(new Thread(srv::destroy));
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			try (Socket s = new Socket("localhost", p)) {
+				break;
+			} catch (Exception e) {
+				if (!srv.isAlive() || System.currentTimeMillis() > end)
+					throw new IllegalStateException("server did not start, see " + log(logName));
+				Thread.sleep(200);
+			}
+		}
+		serverPort = p;
+		return srv;
+	}
+
+	/** the process id of the shared server */
+	static synchronized long serverPid() throws Exception {
+		port();
+		return server.pid();
+	}
+
+	static synchronized int lastPort() {
+		return serverPort;
 	}
 
 	/** the dealer's client, logged in on first use */
@@ -165,25 +194,14 @@ final class HostTestSupport {
 		}
 	}
 
+	/** the first call of the method */
+	static Call await(String method) throws InterruptedException {
+		return await(method, c -> true);
+	}
+
 	/** the call of the method for the request id (the callback's last argument) */
 	static Call await(String method, Integer requestId) throws InterruptedException {
 		return await(method, c -> requestId.equals(c.args[c.args.length - 1]));
-	}
-
-	/** whether a call of the method for the request id came within the wait */
-	static boolean arrives(String method, Integer requestId, long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		synchronized (calls) {
-			while (true) {
-				for (Call c : calls)
-					if (c.method.equals(method) && requestId.equals(c.args[c.args.length - 1]))
-						return true;
-				long left = end - System.currentTimeMillis();
-				if (left <= 0)
-					return false;
-				calls.wait(left);
-			}
-		}
 	}
 
 	/** a main class of the project run as its own process with this JVM's class path; output to a log */

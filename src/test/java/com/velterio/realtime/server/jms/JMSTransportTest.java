@@ -25,7 +25,7 @@ import samples.tzero.api.client.NewDealDealer;
  * free port), and a sample started with messenger.transport=jms in its cx-client.properties,
  * each in a process of its own (the client's and the server's static state keep them apart). The
  * sample logs in over JMS, completes its startup and gets the transaction event of the deal it
- * alleges.
+ * alleges; once it has gone, the server ends its session.
  */
 public class JMSTransportTest {
 
@@ -46,7 +46,7 @@ public class JMSTransportTest {
 		int jmsPort = freePort();
 
 		File serverLog = File.createTempFile("jms-server", ".log");
-		Process server = start(serverLog, System.getProperty("java.class.path"), "-Dlantenix.jms.port=" + jmsPort,
+		Process server = start(serverLog, classPath(), "-Dlantenix.jms.port=" + jmsPort,
 				RealTimeServer.class.getName(), String.valueOf(httpPort));
 		long end = System.currentTimeMillis() + TIMEOUT;
 		while (!listening(httpPort) || !listening(jmsPort)) {
@@ -60,7 +60,7 @@ public class JMSTransportTest {
 		properties.write("messenger.transport=jms\n");
 		properties.close();
 		File clientLog = File.createTempFile("jms-client", ".log");
-		Process client = start(clientLog, clientDir + File.pathSeparator + System.getProperty("java.class.path"),
+		Process client = start(clientLog, clientDir + File.pathSeparator + classPath(),
 				"-Dlantenix.jms.url=tcp://localhost:" + jmsPort, NewDealDealer.class.getName(), "localhost:" + httpPort,
 				"trader_b", "Secret2026b");
 
@@ -74,17 +74,41 @@ public class JMSTransportTest {
 		String serverOut = read(serverLog);
 		assertTrue("the client did not come over JMS, see " + serverLog, serverOut.contains("new JMS session"));
 		assertTrue("no login over JMS, see " + serverLog, serverOut.contains("login trader_b"));
+
+		client.destroy();
+		client.waitFor();
+		end = System.currentTimeMillis() + 30000;
+		while (!serverOut.contains("is gone, ending session") && System.currentTimeMillis() < end) {
+			Thread.sleep(300);
+			serverOut = read(serverLog);
+		}
+		assertTrue("the session of the client gone was not ended, see " + serverLog, serverOut.contains("is gone, ending session"));
 	}
 
 	private Process start(File log, String classPath, String... args) throws IOException {
 		List<String> command = new ArrayList<String>();
 		command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+		command.add("--add-exports");
+		command.add("java.base/sun.nio.ch=ALL-UNNAMED");
 		command.add("-cp");
 		command.add(classPath);
 		command.addAll(Arrays.asList(args));
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log).start();
+		// files the programs write in their working directory stay beside the log
+		Process process = new ProcessBuilder(command).directory(log.getParentFile()).redirectErrorStream(true)
+				.redirectOutput(log).start();
 		processes.add(process);
 		return process;
+	}
+
+	/**
+	 * This JVM's class path with absolute entries, for processes started in another directory.
+	 */
+	private static String classPath() {
+		StringBuilder path = new StringBuilder();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			path.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
+		}
+		return path.toString();
 	}
 
 	private static String read(File file) throws IOException {

@@ -171,8 +171,11 @@ public class RealTimeServerTest {
 
 		private static final long WAIT_SECONDS = 30;
 
-		/** Messages of the watched classes, as the client receives them. */
-		private final BlockingQueue<AbstractMessage> received = new LinkedBlockingQueue<AbstractMessage>();
+		/**
+		 * Messages of the watched classes, as the client receives them; static, as the super
+		 * constructor logs in before the fields of this class are set.
+		 */
+		private static final BlockingQueue<AbstractMessage> received = new LinkedBlockingQueue<AbstractMessage>();
 
 		public ClientJob(String server, String user, String password) {
 			super(server, user, password);
@@ -209,7 +212,7 @@ public class RealTimeServerTest {
 		public void close() {
 		}
 
-		private <T extends AbstractMessage> T await(Class<T> type) throws InterruptedException {
+		private static <T extends AbstractMessage> T await(Class<T> type) throws InterruptedException {
 			long end = System.currentTimeMillis() + WAIT_SECONDS * 1000;
 			long left;
 			while ((left = end - System.currentTimeMillis()) > 0) {
@@ -233,7 +236,7 @@ public class RealTimeServerTest {
 			ClientJob client = new ClientJob(args[0], args[1], password);
 			result("startup", client.getApiConnectionManager().isClientStartupComplete());
 			result("loggedIn", client.readyToSend());
-			LoginFailedMessage failed = (LoginFailedMessage) client.received.poll(1, TimeUnit.SECONDS);
+			LoginFailedMessage failed = (LoginFailedMessage) received.poll(1, TimeUnit.SECONDS);
 			if (failed != null) {
 				result("loginFailed", failed.getReason());
 				System.exit(0);
@@ -242,7 +245,7 @@ public class RealTimeServerTest {
 			final BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
 			if ("changepassword".equals(job)) {
 				Messenger.getInstance().sendMessage(new ChangePasswordMessage(password, argument));
-				ChangePasswordMessage reply = client.await(ChangePasswordMessage.class);
+				ChangePasswordMessage reply = await(ChangePasswordMessage.class);
 				result("passwordChange", reply == null ? "no answer" : reply.getErrorMessage() == null ? "ok" : reply.getErrorMessage());
 			} else if ("bulk".equals(job)) {
 				BulkAccountManager bulk = (BulkAccountManager) SpringRegistry.getInstance().getBean("bulkAccountManager");
@@ -288,7 +291,7 @@ public class RealTimeServerTest {
 			}
 
 			APIConnectionManager.logout();
-			result("logout", client.await(LogoutMessage.class) != null ? "ok" : "no answer");
+			result("logout", await(LogoutMessage.class) != null ? "ok" : "no answer");
 			System.exit(0);
 		}
 	}

@@ -1,0 +1,336 @@
+package com.valrivik.api.host;
+
+import static com.valrivik.api.host.HostTestSupport.await;
+import static com.valrivik.api.host.HostTestSupport.callback;
+import static com.valrivik.api.host.HostTransactionJobsTest.alleged;
+import static com.valrivik.api.host.HostTransactionJobsTest.deal;
+import static com.valrivik.api.host.HostTransactionJobsTest.terms;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.valrivik.api.BrokerNotificationManager;
+import com.valrivik.api.DTCCCallback;
+import com.valrivik.api.DTCCManager;
+import com.valrivik.api.DealManager;
+import com.valrivik.api.EnrichManager;
+import com.valrivik.api.MatchingManager;
+import com.valrivik.api.PagedDataListener;
+import com.valrivik.api.TZeroAPIFactory;
+import com.valrivik.api.allocation.AllocationStrategy;
+import com.valrivik.api.allocation.UserDataCallback;
+import com.valrivik.api.allocation.UserDataManager;
+import com.valrivik.api.attachment.Attachment;
+import com.valrivik.api.attachment.AttachmentContentCallback;
+import com.valrivik.api.attachment.AttachmentEvent;
+import com.valrivik.api.attachment.AttachmentManager;
+import com.valrivik.api.autoAffirm.AutoAffirm;
+import com.valrivik.api.autoAffirm.AutoAffirmCompareResultCallback;
+import com.valrivik.api.autoAffirm.AutoAffirmCompareScoresCallback;
+import com.valrivik.api.autoAffirm.AutoAffirmSubmissionsCallback;
+import com.valrivik.api.AutoAffirmManager;
+import com.valrivik.api.businessObjects.Deal;
+import com.valrivik.api.cdsmodel.CdsCalculator;
+import com.valrivik.api.cdsmodel.CdsCalculatorListener;
+import com.valrivik.api.cdsmodel.CdsCalculatorTerms;
+import com.valrivik.api.cetip.CetipManager;
+import com.valrivik.api.cetip.CetipTransactionCallback;
+import com.valrivik.api.margin.ApiClearingAccountRisk;
+import com.valrivik.api.clearing.ClearingAccountRisksCallback;
+import com.valrivik.api.clearing.ClearingCycleStatusCallback;
+import com.valrivik.api.clearing.ClearingManager;
+import com.valrivik.api.clearing.ClearingStatus;
+import com.valrivik.api.clearing.MarginRequestTerms;
+import com.valrivik.api.desk.Desk;
+import com.valrivik.api.desk.DeskCallback;
+import com.valrivik.api.desk.DeskSearchCallback;
+import com.valrivik.api.host.HostTestSupport.Call;
+import com.valrivik.api.idb.BatchBrokeredTermination;
+import com.valrivik.api.java.KickoffConversion;
+import com.valrivik.api.java.cetip.CetipFilterTermsImpl;
+import com.valrivik.api.java.desk.DeskImpl;
+import com.valrivik.api.java.terms.DTCCFilterTermsImpl;
+import com.valrivik.api.java.terms.ReportFilterTermsImpl;
+import com.valrivik.api.java.terms.desk.DeskFilterTermsImpl;
+import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationFilterTermsImpl;
+import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationTermsImpl;
+import com.valrivik.api.regreporting.RegReportingDetailsCallback;
+import com.valrivik.api.regreporting.RegReportingManager;
+import com.valrivik.api.sdr.SdrValuationCallback;
+import com.valrivik.api.sdr.SwapDataRepositoryManager;
+import com.valrivik.api.terms.BrokeredDealTerms;
+import com.valrivik.api.terms.EnrichDealClientData;
+import com.valrivik.api.terms.EnrichDealData;
+import com.valrivik.api.terms.EnrichTransactionData;
+import com.valrivik.api.terms.FilterTerms;
+import com.valrivik.api.terms.MatchTerms;
+import com.valrivik.api.terms.SingleNameTerms;
+import com.valrivik.api.terms.attachment.AttachmentAddTerms;
+import com.valrivik.api.terms.attachment.AttachmentFilterTerms;
+import com.valrivik.api.terms.autoAffirm.AutoAffirmQueryTerms;
+import com.valrivik.api.transactions.Transaction;
+import com.valrivik.api.util.PagedResults;
+import com.valrivik.reports.ReportDescription;
+import com.valrivik.shared.enumtype.AffirmEqualsCState;
+import com.valrivik.shared.enumtype.AutoAffirmState;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The data and service jobs (jobs 26-56 of the job list) through their managers against the
+ * back-end server with the host stand-in.
+ */
+public class HostDataJobsTest {
+
+	private static TZeroAPIFactory api;
+
+	@BeforeClass
+	public static void login() throws Exception {
+		api = HostTestSupport.dealer();
+		HostTransactionJobsTest.login();
+	}
+
+	@Test
+	public void dealQueriesAndPages() throws Exception {
+		Transaction t = alleged("DQ-1");
+		Deal d = deal(t);
+		DealManager dm = api.getDealManager();
+		assertTrue(dealIds(dm.getDeals()).contains(d.getId()));
+		assertEquals("DQ-1", dm.getDeal(d.getId()).getBuyerDealId());
+		FilterTerms f = api.getTransactionManager().createFilterTerms();
+		f.setId(Collections.singletonList(t.getId()));
+		assertEquals(Collections.singletonList(d.getId()), dealIds(dm.getDeals(f)));
+		assertEquals(Collections.singletonList(d.getId()), dealIds(dm.getDealsByCounterPartyId("DQ-1", "qa_f1")));
+		assertEquals(Integer.valueOf(d.getId()), dm.getDealAmounts(d.getId()).getDealId());
+
+		api.getPagedDataManager().getTransactions(f, callback(PagedDataListener.class, "page"));
+		List<?> rows = (List<?>) await("page.receiveData").arg(0);
+		assertEquals(t.getId(), ((Transaction) rows.get(0)).getId());
+	}
+
+	@Test
+	public void enrichmentOfDealsTransactionsAndClientFields() throws Exception {
+		Transaction t = alleged("EN-1");
+		EnrichManager em = api.getEnrichManager();
+		EnrichDealData dd = em.createEnrichDealDataTerms();
+		dd.setDealId(deal(t).getId());
+		dd.setAdditionalComment("checked");
+		Integer id = em.enrichDealData(dd);
+		assertEquals(deal(t).getId(), ((Deal) await("enrichDealChanged", id).arg(0)).getId());
+		await("dealChanged", id);
+
+		EnrichTransactionData td = em.createEnrichTransactionDataTerms();
+		td.setTransactionId(t.getId());
+		assertEquals(t.getId(), ((Transaction) await("enrichTransactionChanged", em.enrichTransactionData(td)).arg(0)).getId());
+
+		EnrichDealClientData cd = em.createEnrichDealClientDataTerms();
+		cd.setDeal(deal(t).getId());
+		cd.setFieldName("book");
+		cd.setFieldValue("B7");
+		await("enrichDataChanged", em.enrichDealClientData(new Vector<EnrichDealClientData>(Collections.singletonList(cd))));
+		Collection<EnrichDealClientData> fields = em.getEnrichDealClientData(deal(t).getId());
+		assertEquals("B7", fields.iterator().next().getFieldValue());
+	}
+
+	@Test
+	public void matchingAlleges() throws Exception {
+		SingleNameTerms st = terms("MA-1", "5000000");
+		Transaction t = alleged("MA-1");
+		MatchingManager mm = api.getMatchingManager();
+		MatchTerms m = mm.createMatchTerms();
+		m.setDealTerms(st);
+		Call c = await("matchingChanged", mm.matchTransaction(m, t.getId()));
+		assertNotNull(((com.valrivik.api.util.MatchResult) c.arg(0)).getMatchStatus());
+	}
+
+	@Test
+	public void autoAffirmSubmissionsRecalledAttachedAndQueried() throws Exception {
+		AutoAffirmManager am = api.getAutoAffirmManager();
+		AutoAffirm a = (AutoAffirm) await("autoAffirmChanged", am.submitNewDeal(am.createNewDealAutoAffirmTerms())).arg(0);
+		assertEquals(AutoAffirmState.SUBMITTED, a.getAutoAffirmState());
+		am.getAutoAffirmSubmissions(am.createAutoAffirmFilterTerms(), callback(AutoAffirmSubmissionsCallback.class, "submissions"));
+		assertTrue(((Collection<?>) await("submissions.callbackReceived").arg(0)).size() >= 1);
+
+		AutoAffirmQueryTerms q = am.createAutoAffirmQueryTerms();
+		q.setAutoAffirmId(a.getId());
+		am.getAutoAffirmCompareResults(q, callback(AutoAffirmCompareResultCallback.class, "results"));
+		await("results.callbackReceived");
+		am.getAutoAffirmCompareScores(callback(AutoAffirmCompareScoresCallback.class, "scores"));
+		await("scores.callbackReceived");
+		com.valrivik.api.terms.autoAffirm.AffirmAttachmentTerms at = new com.valrivik.api.java.terms.autoAffirm.AffirmAttachmentTermsImpl();
+		at.setSubmissionId(a.getId());
+		await("autoAffirmAttachmentChanged", am.saveAutoAffirmAttachment(at));
+		Call c = await("autoAffirmChanged", am.recallAutoAffirmSubmission(q));
+		assertEquals(AutoAffirmState.RECALLED, ((AutoAffirm) c.arg(0)).getAutoAffirmState());
+
+		com.valrivik.api.terms.autoAffirm.AffirmEqualsCTerms ac = am.createAffirmEqualsCTerms();
+		ac.setTransactionId(alleged("AC-2").getId());
+		await("autoAffirmChanged", am.submitTransactionForAffirmEqualsC(ac));
+	}
+
+	@Test
+	public void brokerBatches() throws Exception {
+		BrokerNotificationManager bn = api.getBrokerNotificationManager();
+		BatchBrokeredTerminationTermsImpl bt = new BatchBrokeredTerminationTermsImpl();
+		bt.setEventId("EV-1");
+		bt.setTerminatedDealTerms(new ArrayList<>());
+		await("batchBrokeredTerminationChanged", bn.allegeBatchBrokeredTermination(bt));
+		BatchBrokeredTerminationFilterTermsImpl f = new BatchBrokeredTerminationFilterTermsImpl();
+		f.setEventId("EV-1");
+		BatchBrokeredTermination b = bn.getBatchBrokeredTermination(f);
+		assertEquals("EV-1", b.getEventId());
+		await("batchBrokeredTerminationChanged", bn.sendBatchTerminationToDtcc("EV-1", new ArrayList<String>()));
+
+		BrokeredDealTerms d = api.getTransactionManager().createBrokeredDealTerms();
+		d.setDealId("BATCH-1");
+		d.setDealTerm(terms("BATCH-1", "1000000"));
+		await("batchBrokeredNewDealChanged", bn.allegeBatchBrokeredNewDeal(Collections.singletonList(d)));
+		com.valrivik.api.java.terms.idb.BatchReleaseTermsImpl r = new com.valrivik.api.java.terms.idb.BatchReleaseTermsImpl();
+		Transaction released = (Transaction) await("newDealArrangementChanged", bn.batchRelease(r)).arg(0);
+		assertEquals("BATCH-1", deal(released).getBuyerDealId());
+	}
+
+	@Test
+	public void allocationStrategiesAndFundLinks() throws Exception {
+		UserDataManager ud = api.getUserDataManager();
+		AllocationStrategy s = ud.createAllocationStrategy();
+		s.setStrategyName("half-half");
+		await("userDataChanged", ud.saveAllocationStrategy(s));
+		ud.getAllocationStrategies(callback(UserDataCallback.class, "strategies"));
+		Collection<?> saved = (Collection<?>) await("strategies.userDataCallback").arg(0);
+		assertEquals("half-half", ((AllocationStrategy) saved.iterator().next()).getStrategyName());
+		await("userDataChanged", ud.removeAllocationStrategy("half-half"));
+		Call c = await("fundCounterpartyChanged", ud.saveFundCounterparty("fund-1", "dealer_b"));
+		assertEquals("fund-1", c.arg(0));
+	}
+
+	@Test
+	public void clearingDesks() throws Exception {
+		DeskImpl desk = new DeskImpl();
+		desk.setDesk("CDS desk");
+		desk.setClientInstitution("qa_f1");
+		HostTestSupport.desks().saveDesks(Collections.<Desk>singletonList(desk), callback(DeskCallback.class, "saveDesks"));
+		await("saveDesks.callbackReceived");
+		Desk saved = (Desk) await("deskChanged").arg(0);
+		HostTestSupport.desks().updateDesks(Collections.singletonList(Long.valueOf(saved.getId())), null,
+				callback(DeskCallback.class, "updateDesks"));
+		await("updateDesks.callbackReceived");
+		DeskFilterTermsImpl f = new DeskFilterTermsImpl();
+		HostTestSupport.desks().getDesks(f, callback(DeskSearchCallback.class, "getDesks"));
+		assertFalse(((Collection<?>) await("getDesks.callbackReceived").arg(0)).isEmpty());
+	}
+
+	@Test
+	public void clearingMarginAndEligibility() throws Exception {
+		Transaction t = alleged("CL-1");
+		ClearingManager cm = api.getClearingManager();
+		com.valrivik.api.terms.clearing.ClearingTerms ct = cm.createClearingTerms();
+		ct.setTransactionId(t.getId());
+		Integer id = cm.sendToClearing(ct);
+		assertEquals(deal(t).getId(), ((ClearingStatus) await("clearingStatusChanged", c -> id.equals(c.arg(0))).arg(1)).getDealId());
+
+		cm.getClearingCycleStatus(callback(ClearingCycleStatusCallback.class, "cycle"));
+		assertFalse(((Collection<?>) await("cycle.callbackReceived").arg(0)).isEmpty());
+		MarginRequestTerms mt = cm.createMarginRequestTerms();
+		mt.setDealIds(Collections.singletonList(deal(t).getId()));
+		cm.getHypotheticalMargin(mt, callback(ClearingAccountRisksCallback.class, "margin"));
+		ApiClearingAccountRisk risk = (ApiClearingAccountRisk) ((Collection<?>) await("margin.callbackReceived").arg(0)).iterator().next();
+		assertNotNull(risk.getMarginRiskRequirement());
+
+		assertFalse(cm.checkCreditEligibility(t.getId()).isEmpty());
+		assertEquals(AffirmEqualsCState.NOT_APPLICABLE, cm.checkAffirmEqualsCEligibility(terms("CL-2", "1")));
+	}
+
+	@Test
+	public void attachmentsAddedAcknowledgedListedAndFetched() throws Exception {
+		Transaction t = alleged("AT-1");
+		AttachmentManager at = api.getAttachmentManager();
+		AttachmentAddTerms add = at.createAttachmentAddTerms();
+		add.setTransactionId(t.getId());
+		add.setText("term sheet");
+		add.setData("pdf".getBytes());
+		at.addAttachment(add);
+		Attachment a = ((AttachmentEvent) await("attachmentChanged").arg(0)).getAttachment();
+		assertEquals(t.getId(), a.getTransactionId());
+		AttachmentFilterTerms f = at.createAttachmentFilterTerms();
+		f.setTransactionId(t.getId());
+		at.ackAttachment(f);
+		at.getAttachments(f, callback(com.valrivik.api.util.PagedResultsListener.class, "attachments"));
+		assertEquals(1, ((PagedResults) await("attachments.callbackReceived").arg(0)).getResults().size());
+		((com.valrivik.api.java.attachment.AttachmentManagerImpl) at).getAttachmentContents(a.getId(),
+				callback(AttachmentContentCallback.class, "contents"));
+		assertEquals("pdf", new String(((Attachment) await("contents.attachmentContentCallback").arg(0)).getData()));
+	}
+
+	@Test
+	public void reportsAndRegulatoryReporting() throws Exception {
+		await("newDealArrangementChanged", api.getTransactionManager().submitTradeForClearing(trusted("RR-1")));
+		List<ReportDescription> reports = api.getReportManager().list(new ReportFilterTermsImpl());
+		assertEquals(2, reports.size());
+		api.getReportManager().export(reports.get(0).getUri());
+		RegReportingManager rr = api.getRegReportingManager();
+		rr.getRegReportingDetails(rr.createRegReportingFilterTerms(), callback(RegReportingDetailsCallback.class, "regrep"));
+		assertFalse(((Collection<?>) await("regrep.callbackReceived").arg(0)).isEmpty());
+	}
+
+	@Test
+	public void swapDataRepository() throws Exception {
+		SwapDataRepositoryManager sdr = api.getSwapDataRepositoryManager();
+		sdr.sendFpmlToSwapDataRepository("<FpML/>");
+		assertEquals("<FpML/>", await("swapDataRepositoryFpmlChanged").arg(0));
+		sdr.submitValuationFile(new ByteArrayInputStream("deal,value\n".getBytes()), callback(SdrValuationCallback.class, "valuation"));
+		await("valuation.callbackReceived");
+	}
+
+	@Test
+	public void cetipAndDtcc() throws Exception {
+		Transaction t = alleged("CT-1");
+		CetipManager cetip = api.getCetipManager();
+		cetip.getIntermediatedTransactions(new CetipFilterTermsImpl(), callback(CetipTransactionCallback.class, "cetip"));
+		await("cetip.callbackReceived");
+		com.valrivik.api.cetip.CetipRejectAllocationTerms r = cetip.createCetipRejectAllocationTerms();
+		r.setDealId(deal(t).getId());
+		await("newDealArrangementChanged", cetip.sendRejectAllocation(r));
+
+		await("confirmationChanged", api.getTransactionManager().submitConfirmation(t.getId(), deal(t).getId()));
+		((DTCCManager) HostTestSupport.bean("dtccManager")).getDtccMessages(new DTCCFilterTermsImpl(), callback(DTCCCallback.class, "dtcc"));
+		assertFalse(((PagedResults) await("dtcc.callbackReceived").arg(1)).getResults().isEmpty());
+	}
+
+	@Test
+	public void cdsCalculatorAndConversion() throws Exception {
+		CdsCalculatorTerms c = new CdsCalculatorTerms();
+		SingleNameTerms st = terms("PX-1", "10000000");
+		c.setCdsTerms(st);
+		c.setUpfrontPoints(new BigDecimal("2"));
+		((CdsCalculator) HostTestSupport.bean("cdsCalculator")).calculate(c, callback(CdsCalculatorListener.class, "cds"));
+		CdsCalculatorTerms priced = (CdsCalculatorTerms) await("cds.onCallback").arg(0);
+		assertNotNull(priced.getUpfrontFee());
+		((KickoffConversion) HostTestSupport.bean("kickoffConversion")).kickoffConversion("portfolio P1",
+				HostTestSupport.DEALER);
+	}
+
+	private static com.valrivik.api.terms.TrustedSourceTerms trusted(String ref) {
+		com.valrivik.api.terms.TrustedSourceTerms ts = api.getTransactionManager().createTrustedSourceTerms();
+		ts.setDealTerms(terms(ref, "1000000"));
+		return ts;
+	}
+
+	private static List<String> dealIds(Collection<Deal> deals) {
+		List<String> l = new ArrayList<String>();
+		for (Deal d : deals)
+			l.add(d.getId());
+		return l;
+	}
+}
