@@ -395,7 +395,7 @@ public class TransactionManagerImpl extends BaseTransactionManagerImpl implement
 
   public Collection<Transaction> getTransactionsByCounterPartyId(String counterPartyId, String counterPartyTransactionId) throws APIException
   {
-    return super.getTransactionsByCounterPartyId(null, counterPartyId, counterPartyTransactionId);
+    return super.getTransactionsByCounterPartyId(null, counterPartyTransactionId, counterPartyId);
   }
 
   public Collection<Transaction> getTransactions(String dealId) throws APIException

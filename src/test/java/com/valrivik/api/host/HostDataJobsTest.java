@@ -112,6 +112,7 @@ public class HostDataJobsTest {
 		f.setId(Collections.singletonList(t.getId()));
 		assertEquals(Collections.singletonList(d.getId()), dealIds(dm.getDeals(f)));
 		assertEquals(Collections.singletonList(d.getId()), dealIds(dm.getDealsByCounterPartyId("DQ-1", "qa_f1")));
+		assertEquals(t.getId(), api.getTransactionManager().getTransactionsByCounterPartyId("qa_f1", "DQ-1").iterator().next().getId());
 		assertEquals(Integer.valueOf(d.getId()), dm.getDealAmounts(d.getId()).getDealId());
 
 		api.getPagedDataManager().getTransactions(f, callback(PagedDataListener.class, "page"));
