@@ -87,6 +87,8 @@ public class ServiceHost extends HostListener {
 
 	static final String[] REPORTS = { "Transactions", "Deals" };
 
+	private static final ClearingHouseEnum[] CLEARING_HOUSES = { ClearingHouseEnum.ICECLEAR, ClearingHouseEnum.ICETRUST, ClearingHouseEnum.CME };
+
 	// ---- clearing and margin ----
 
 	public void processMessage(APISubmitClearingTermsMessage msg, RealTimeSession rts) {
@@ -114,7 +116,7 @@ public class ServiceHost extends HostListener {
 
 	public void processMessage(APIGetClearingCycleStatusRequestMessage msg, RealTimeSession rts) {
 		List<Object> l = new ArrayList<Object>();
-		for (ClearingHouseEnum ch : new ClearingHouseEnum[] { ClearingHouseEnum.ICECLEAR, ClearingHouseEnum.ICETRUST, ClearingHouseEnum.CME }) {
+		for (ClearingHouseEnum ch : CLEARING_HOUSES) {
 			ClearingCycleStatusImpl s = new ClearingCycleStatusImpl();
 			s.setClearingHouse(ch.toString());
 			s.setStatus(APIClearingCycleStatusEnum.OPEN);
@@ -180,7 +182,7 @@ public class ServiceHost extends HostListener {
 		if (asked != null && !asked.isEmpty())
 			l.addAll(asked);
 		else
-			for (ClearingHouseEnum ch : new ClearingHouseEnum[] { ClearingHouseEnum.ICECLEAR, ClearingHouseEnum.ICETRUST, ClearingHouseEnum.CME })
+			for (ClearingHouseEnum ch : CLEARING_HOUSES)
 				l.add(ch.toString());
 		APICheckEligibilityResponseMessage resp = new APICheckEligibilityResponseMessage();
 		resp.setList(l);

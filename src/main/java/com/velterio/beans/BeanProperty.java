@@ -100,8 +100,8 @@ public class BeanProperty {
 		}
 	}
 
-	/** Lets public methods of non-public classes (e.g. anonymous beans) be invoked. */
-	private static void makeAccessible(Method m) {
+	/** Lets public methods of non-public classes (e.g. anonymous beans or listeners) be invoked. */
+	public static void makeAccessible(Method m) {
 		try {
 			m.setAccessible(true);
 		}

@@ -130,7 +130,7 @@ public abstract class AbstractDatabaseAccessService {
 		} catch (SQLException e) {
 			staticLog.error(sql, e);
 		} finally {
-			PersistenceManager.close(st, con);
+			PersistenceManager.close(null, st, con);
 		}
 		return values;
 	}

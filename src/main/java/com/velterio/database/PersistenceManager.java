@@ -29,9 +29,6 @@ public class PersistenceManager {
 	private Exception lastException;
 	private final List<PersistenceSQL> batch = new ArrayList<PersistenceSQL>();
 
-	public PersistenceManager() {
-	}
-
 	/**
 	 * Runs a query; its rows are then read with next() and the getters until closeQuery().
 	 */
@@ -106,15 +103,8 @@ public class PersistenceManager {
 	 * Releases the query, its statement and its connection.
 	 */
 	public void closeQuery() {
-		if (resultSet != null) {
-			try {
-				resultSet.close();
-			} catch (SQLException e) {
-				log.debug("close", e);
-			}
-			resultSet = null;
-		}
-		close(queryStatement, queryConnection);
+		close(resultSet, queryStatement, queryConnection);
+		resultSet = null;
 		queryStatement = null;
 		queryConnection = null;
 	}
@@ -136,7 +126,7 @@ public class PersistenceManager {
 		} catch (Exception e) {
 			fail(sql, e);
 		} finally {
-			close(st, con);
+			close(null, st, con);
 		}
 	}
 
@@ -182,7 +172,7 @@ public class PersistenceManager {
 					log.debug("autocommit", e);
 				}
 			}
-			close(null, con);
+			close(null, null, con);
 		}
 	}
 
@@ -206,7 +196,7 @@ public class PersistenceManager {
 			}
 			log.warn("Statement failed, batch goes on: " + sql, e);
 		} finally {
-			close(ps, null);
+			close(null, ps, null);
 		}
 	}
 
@@ -223,7 +213,14 @@ public class PersistenceManager {
 		log.error("SQL failed: " + what, e);
 	}
 
-	static void close(Statement st, Connection con) {
+	static void close(ResultSet rs, Statement st, Connection con) {
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (SQLException e) {
+				log.debug("close", e);
+			}
+		}
 		if (st != null) {
 			try {
 				st.close();

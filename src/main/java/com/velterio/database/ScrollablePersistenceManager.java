@@ -156,15 +156,8 @@ public class ScrollablePersistenceManager {
 	 * Closes the cursor, its statement and its connection.
 	 */
 	public void releaseResource() {
-		if (resultSet != null) {
-			try {
-				resultSet.close();
-			} catch (SQLException e) {
-				log.debug("close", e);
-			}
-			resultSet = null;
-		}
-		PersistenceManager.close(statement, connection);
+		PersistenceManager.close(resultSet, statement, connection);
+		resultSet = null;
 		statement = null;
 		connection = null;
 	}

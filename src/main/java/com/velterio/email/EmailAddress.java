@@ -20,10 +20,6 @@ public class EmailAddress implements Serializable {
 		this.address = address;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -13,9 +13,6 @@ public class LogExceptionFilter implements Serializable {
 	private String name;
 	private boolean active;
 
-	public LogExceptionFilter() {
-	}
-
 	public String getName() {
 		return name;
 	}

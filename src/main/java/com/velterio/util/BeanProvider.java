@@ -33,20 +33,8 @@ public class BeanProvider {
 	 * @throws IllegalArgumentException when the class has neither a getter nor a setter for name
 	 */
 	public BeanProperty getProperty(Class type, String name) {
-		ConcurrentMap<String, BeanProperty> classProperties = properties.get(type);
-		if (classProperties == null) {
-			ConcurrentMap<String, BeanProperty> created = new ConcurrentHashMap<String, BeanProperty>();
-			classProperties = properties.putIfAbsent(type, created);
-			if (classProperties == null) {
-				classProperties = created;
-			}
-		}
-		BeanProperty property = classProperties.get(name);
-		if (property == null) {
-			property = new BeanProperty(type, name, false, false);
-			classProperties.putIfAbsent(name, property);
-		}
-		return property;
+		return properties.computeIfAbsent(type, t -> new ConcurrentHashMap<String, BeanProperty>())
+				.computeIfAbsent(name, n -> new BeanProperty(type, n, false, false));
 	}
 
 	/** The serializable properties (BeanProperty) of type, ordered by name. */

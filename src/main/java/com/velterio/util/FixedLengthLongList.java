@@ -1,5 +1,7 @@
 package com.velterio.util;
 
+import java.util.Arrays;
+
 /**
  * A fixed number of long slots holding the most recent values added: each add drops the oldest
  * value. Not synchronised; callers lock it themselves.
@@ -22,9 +24,7 @@ public class FixedLengthLongList {
 
 	/** Sets every slot back to 0. */
 	public void reset() {
-		for (int i = 0; i < values.length; i++) {
-			values[i] = 0;
-		}
+		Arrays.fill(values, 0);
 	}
 
 	/** The value added last, 0 after a reset with nothing added since. */

@@ -6,7 +6,7 @@ package com.velterio.util;
 public class TimeoutMapEntry<K, V> {
 
 	private final K key;
-	private V value;
+	private final V value;
 	private long lastAccess;
 
 	TimeoutMapEntry(K key, V value, long lastAccess) {
@@ -21,10 +21,6 @@ public class TimeoutMapEntry<K, V> {
 
 	public V getValue() {
 		return value;
-	}
-
-	void setValue(V value) {
-		this.value = value;
 	}
 
 	long getLastAccess() {

@@ -1,5 +1,7 @@
 package com.velterio.util;
 
+import com.velterio.beans.BeanProperty;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -43,7 +45,7 @@ public class WeakReferenceListenerList {
 	public void registerMethod(Class<?> listenerType, String methodName, Class<?>[] paramTypes) {
 		try {
 			Method method = listenerType.getMethod(methodName, paramTypes);
-			makeAccessible(method);
+			BeanProperty.makeAccessible(method);
 			synchronized (methods) {
 				methods.put(methodName, method);
 			}
@@ -162,7 +164,7 @@ public class WeakReferenceListenerList {
 				}
 			}
 			if (found != null) {
-				makeAccessible(found);
+				BeanProperty.makeAccessible(found);
 				if (overloads == 1) {
 					methods.put(methodName, found);
 				}
@@ -210,14 +212,5 @@ public class WeakReferenceListenerList {
 			return Byte.class;
 		}
 		return Character.class;
-	}
-
-	private static void makeAccessible(Method m) {
-		try {
-			m.setAccessible(true);
-		}
-		catch (RuntimeException e) {
-			// a public method of an exported type works without it
-		}
 	}
 }

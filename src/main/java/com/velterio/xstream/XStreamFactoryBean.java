@@ -22,9 +22,6 @@ public class XStreamFactoryBean implements FactoryBean<XStream>, InitializingBea
 
 	private XStream xstream;
 
-	public XStreamFactoryBean() {
-	}
-
 	public void afterPropertiesSet() {
 		XStream stream = new XStream(new XppDriver() {
 			@Override

@@ -24,9 +24,6 @@ public class UserProperty implements Cacheable {
 	private Boolean isDirty = Boolean.FALSE;
 	private Boolean isNew = Boolean.FALSE;
 
-	public UserProperty() {
-	}
-
 	public String getUsername() {
 		return username;
 	}

@@ -6,43 +6,28 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Stream copying and closing, and numbers, sizes and durations formatted for log messages.
  */
 public final class IoUtils {
-
-	private static final int DEFAULT_BUFFER_SIZE = 8192;
 
 	private IoUtils() {
 	}
 
 	/** Copies in to its end into out; neither is closed. Returns the number of bytes copied. */
 	public static long copyStreams(InputStream in, OutputStream out) throws IOException {
-		return copyStreams(in, out, DEFAULT_BUFFER_SIZE);
+		return IOUtils.copyLarge(in, out);
 	}
 
 	public static long copyStreams(InputStream in, OutputStream out, int bufferSize) throws IOException {
-		byte[] buffer = new byte[bufferSize];
-		long total = 0;
-		int n;
-		while ((n = in.read(buffer)) >= 0) {
-			out.write(buffer, 0, n);
-			total += n;
-		}
-		return total;
+		return IOUtils.copyLarge(in, out, new byte[bufferSize]);
 	}
 
 	/** Closes c, ignoring null and any IOException. */
 	public static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		}
-		catch (IOException e) {
-			// quietly
-		}
+		IOUtils.closeQuietly(c);
 	}
 
 	/** With thousands separators: 1234567 gives "1,234,567". */

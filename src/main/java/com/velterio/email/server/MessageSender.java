@@ -34,20 +34,6 @@ public final class MessageSender {
 	}
 
 	/**
-	 * Mails a message to code support together with the stack trace of the given exception, if it
-	 * is one.
-	 */
-	public static void sendCodeSupportEmail(String body, Object exception) {
-		StringBuilder sb = new StringBuilder(String.valueOf(body));
-		if (exception instanceof Throwable) {
-			for (StackTraceElement e : ((Throwable) exception).getStackTrace()) {
-				sb.append("\n\tat ").append(e);
-			}
-		}
-		sendCodeSupportEmail(sb.toString());
-	}
-
-	/**
 	 * Mails a message to code support under a category, which becomes the subject.
 	 */
 	public static void sendCategoryCodeSupportEmail(String category, String body) {

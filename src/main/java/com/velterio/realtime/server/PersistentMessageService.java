@@ -55,12 +55,7 @@ public class PersistentMessageService implements MessageListener {
 			message.setRequestMessageId(requestMsgId);
 			message.setTargetUsername(username);
 			synchronized (pending) {
-				Map<Long, AbstractMessage> messages = pending.get(username);
-				if (messages == null) {
-					messages = new LinkedHashMap<Long, AbstractMessage>();
-					pending.put(username, messages);
-				}
-				messages.put(message.getPersistentMessageId(), message);
+				pending.computeIfAbsent(username, u -> new LinkedHashMap<Long, AbstractMessage>()).put(message.getPersistentMessageId(), message);
 			}
 		}
 		RealTimeSession rts = SessionManager.getInstance().getSession(username);

@@ -64,15 +64,12 @@ public class RealTimeSession implements Messageable {
 	private boolean bulkAccountConnection;
 	private RealTimeSession bulkRTS;
 	private String sessionCreatingServerMember;
-	private Class cacheFilterClass;
 	private final List<AbstractPersonalCacheHandler> personalCaches = new ArrayList<AbstractPersonalCacheHandler>();
 	private volatile Integer lastMessageIdReceived;
 	private long downloadSize;
 	private long loginDownloadSize;
 	private final AtomicInteger getIds = new AtomicInteger();
 	private final AtomicInteger postIds = new AtomicInteger();
-	private boolean auditHTTPRequests;
-	private boolean auditOutgoingMessages;
 
 	private transient WireFormat wireFormat = new CxTextWireFormat(false);
 	private transient AbstractMessageQueue messageQueue;
@@ -393,14 +390,10 @@ public class RealTimeSession implements Messageable {
 	}
 
 	/**
-	 * @return the cache filter class of this session, or null for each cache's own
+	 * @return the cache filter class of this session: none, so each cache uses its own
 	 */
 	public Class getCacheFilterClass() {
-		return cacheFilterClass;
-	}
-
-	public void setCacheFilterClass(Class cacheFilterClass) {
-		this.cacheFilterClass = cacheFilterClass;
+		return null;
 	}
 
 	/**
@@ -441,19 +434,11 @@ public class RealTimeSession implements Messageable {
 	}
 
 	public boolean auditHTTPRequests() {
-		return auditHTTPRequests;
-	}
-
-	public void setAuditHTTPRequests(boolean auditHTTPRequests) {
-		this.auditHTTPRequests = auditHTTPRequests;
+		return false;
 	}
 
 	public boolean auditOutgoingMessages() {
-		return auditOutgoingMessages;
-	}
-
-	public void setAuditOutgoingMessages(boolean auditOutgoingMessages) {
-		this.auditOutgoingMessages = auditOutgoingMessages;
+		return false;
 	}
 
 	public void toMessageAdapter(MessageableWriter ma) {

@@ -131,15 +131,7 @@ public class ServerMessenger {
 	 * @return the topic, made on first use
 	 */
 	public MessageRoom getTopic(String topic) {
-		MessageRoom room = topics.get(topic);
-		if (room == null) {
-			MessageRoom made = new MessageRoom(topic);
-			room = topics.putIfAbsent(topic, made);
-			if (room == null) {
-				room = made;
-			}
-		}
-		return room;
+		return topics.computeIfAbsent(topic, MessageRoom::new);
 	}
 
 	public boolean topicExists(String topic) {

@@ -156,11 +156,7 @@ public class SessionManager {
 		rts.setDuplicateLogin(true);
 		String username = rts.getUsername();
 		if (username != null) {
-			LinkedList<Long> times = duplicateLogins.get(username);
-			if (times == null) {
-				times = new LinkedList<Long>();
-				duplicateLogins.put(username, times);
-			}
+			LinkedList<Long> times = duplicateLogins.computeIfAbsent(username, u -> new LinkedList<Long>());
 			synchronized (times) {
 				times.add(Long.valueOf(System.currentTimeMillis()));
 			}

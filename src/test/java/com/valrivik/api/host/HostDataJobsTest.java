@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.BrokerNotificationManager;
 import com.valrivik.api.DTCCCallback;
 import com.valrivik.api.DTCCManager;
@@ -57,6 +58,9 @@ import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationFilterTermsImpl;
 import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationTermsImpl;
 import com.valrivik.api.regreporting.RegReportingDetailsCallback;
 import com.valrivik.api.regreporting.RegReportingManager;
+import com.valrivik.api.java.regreporting.ApiRegReportingManagerImpl;
+import com.valrivik.api.sdr.PortfolioCodeEnrichCallback;
+import com.valrivik.api.sdr.SdrCollateralCallback;
 import com.valrivik.api.sdr.SdrValuationCallback;
 import com.valrivik.api.sdr.SwapDataRepositoryManager;
 import com.valrivik.api.terms.BrokeredDealTerms;
@@ -72,6 +76,7 @@ import com.valrivik.api.terms.autoAffirm.AutoAffirmQueryTerms;
 import com.valrivik.api.transactions.Transaction;
 import com.valrivik.api.util.PagedResults;
 import com.valrivik.reports.ReportDescription;
+import com.valrivik.server.export.FileDownloadMessage;
 import com.valrivik.shared.enumtype.AffirmEqualsCState;
 import com.valrivik.shared.enumtype.AutoAffirmState;
 
@@ -83,6 +88,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import com.velterio.message.AbstractMessage;
+import com.velterio.realtime.connection.EDTMessageCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -283,6 +294,19 @@ public class HostDataJobsTest {
 		RegReportingManager rr = api.getRegReportingManager();
 		rr.getRegReportingDetails(rr.createRegReportingFilterTerms(), callback(RegReportingDetailsCallback.class, "regrep"));
 		assertFalse(((Collection<?>) await("regrep.callbackReceived").arg(0)).isEmpty());
+		final BlockingQueue<Object> exported = new LinkedBlockingQueue<Object>();
+		((ApiRegReportingManagerImpl) rr).doRegReportingExport(rr.createRegReportingFilterTerms(), new EDTMessageCallback() {
+			public void edtOnResponse(AbstractMessage response) {
+				exported.add(response);
+			}
+
+			public void edtOnError(Throwable exception) {
+				exported.add(exception);
+			}
+		});
+		Object file = exported.poll(20, TimeUnit.SECONDS);
+		assertTrue(String.valueOf(file), file instanceof FileDownloadMessage);
+		assertTrue(((FileDownloadMessage) file).getFilename().startsWith("regreporting-"));
 	}
 
 	@Test
@@ -292,6 +316,16 @@ public class HostDataJobsTest {
 		assertEquals("<FpML/>", await("swapDataRepositoryFpmlChanged").arg(0));
 		sdr.submitValuationFile(new ByteArrayInputStream("deal,value\n".getBytes()), callback(SdrValuationCallback.class, "valuation"));
 		await("valuation.callbackReceived");
+		sdr.submitCollateral("DTCC", new ByteArrayInputStream("portfolio,collateral\nP1,100\n".getBytes()),
+				callback(SdrCollateralCallback.class, "collateral"));
+		Call collateral = await("collateral.sdrCollateralCallbackReceived");
+		assertEquals("portfolio,collateral\nP1,100\n", collateral.arg(0));
+		assertEquals(Boolean.TRUE, collateral.arg(1));
+		sdr.submitPortfolioCodeEnrich(new ByteArrayInputStream("deal,portfolio\n1,P1\n".getBytes()),
+				callback(PortfolioCodeEnrichCallback.class, "portfolio"));
+		Call portfolio = await("portfolio.portfolioCodeEnrichCallbackReceived");
+		assertEquals("deal,portfolio\n1,P1\n", portfolio.arg(0));
+		assertEquals(Boolean.TRUE, portfolio.arg(1));
 	}
 
 	@Test
@@ -303,6 +337,16 @@ public class HostDataJobsTest {
 		com.valrivik.api.cetip.CetipRejectAllocationTerms r = cetip.createCetipRejectAllocationTerms();
 		r.setDealId(deal(t).getId());
 		await("newDealArrangementChanged", cetip.sendRejectAllocation(r));
+		com.valrivik.api.cetip.CetipRegistrationTerms reg = cetip.createCetipRegistrationTerms();
+		reg.setDealIds(Collections.singletonList(deal(t).getId()));
+		Integer registered = cetip.sendRegistration(reg);
+		reg.setDealIds(Collections.singletonList("999999"));
+		Integer unknown = cetip.sendRegistration(reg);
+		// the answers come in order: an error for the known deal would come first
+		Call error = await("handleApiErrors", c -> registered.equals(c.arg(0)) || unknown.equals(c.arg(0)));
+		assertEquals(unknown, error.arg(0));
+		assertEquals(ApiErrorEnum.UnknownDeal.getErrorCode(),
+				((com.valrivik.api.ApiError) ((Collection<?>) error.arg(1)).iterator().next()).getErrorCode());
 
 		await("confirmationChanged", api.getTransactionManager().submitConfirmation(t.getId(), deal(t).getId()));
 		((DTCCManager) HostTestSupport.bean("dtccManager")).getDtccMessages(new DTCCFilterTermsImpl(), callback(DTCCCallback.class, "dtcc"));

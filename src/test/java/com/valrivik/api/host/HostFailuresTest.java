@@ -1,6 +1,7 @@
 package com.valrivik.api.host;
 
 import static com.valrivik.api.host.HostTestSupport.await;
+import static com.valrivik.api.host.HostTestSupport.callback;
 import static com.valrivik.api.host.HostTransactionJobsTest.terms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,14 @@ import com.valrivik.api.ApiError;
 import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.TZeroAPIFactory;
 import com.valrivik.api.TransactionListener;
+import com.valrivik.api.cdsmodel.CdsCalculator;
+import com.valrivik.api.cdsmodel.CdsCalculatorListener;
+import com.valrivik.api.cdsmodel.CdsCalculatorTerms;
 import com.valrivik.api.exception.APIException;
 import com.valrivik.api.host.HostTestSupport.Call;
 
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.util.Collection;
 
 import org.junit.BeforeClass;
@@ -63,6 +68,29 @@ public class HostFailuresTest {
 			TZeroAPIFactory.setSyncRequestTimeout(120000);
 		}
 		assertTrue(api.getTransactionManager().getTransactions() != null);
+	}
+
+	/** requests are numbered on from the id set; an asynchronous request unanswered in time fails its callback */
+	@Test
+	public void requestIdsFollowTheSetIdAndAsyncRequestsTimeOut() throws Exception {
+		TZeroAPIFactory.setRequestId(900000);
+		Integer id = api.getTransactionManager().allegeNewDealArrangement(terms("ID-1", "1000000"));
+		assertEquals(Integer.valueOf(900001), id);
+		await("newDealArrangementChanged", id);
+
+		long pid = HostTestSupport.serverPid();
+		TZeroAPIFactory.setAsyncRequestTimeout(1000);
+		signal("STOP", pid);
+		try {
+			CdsCalculatorTerms c = new CdsCalculatorTerms();
+			c.setCdsTerms(terms("TO-1", "1000000"));
+			c.setUpfrontPoints(BigDecimal.ONE);
+			((CdsCalculator) HostTestSupport.bean("cdsCalculator")).calculate(c, callback(CdsCalculatorListener.class, "late"));
+			assertTrue(await("late.onError").arg(0) instanceof APIException);
+		} finally {
+			signal("CONT", pid);
+			TZeroAPIFactory.setAsyncRequestTimeout(600000);
+		}
 	}
 
 	private static void signal(String signal, long pid) throws Exception {

@@ -248,7 +248,7 @@ public class ApiSwapDataRepositoryManagerImpl extends AbstractAPIManger implemen
 					}
 					// The bytes are decoded with the platform default charset. Only an explicit
 					// TRUE counts as an error, so a null flag means no error.
-					callback.sdrCollateralCallbackReceived(new String(fos.toByteArray()), Boolean.TRUE.equals(msg.getHasError()));
+					callback.sdrCollateralCallbackReceived(new String(fos.toByteArray()), !Boolean.TRUE.equals(msg.getHasError()));
 				}
 			}
 
@@ -306,7 +306,7 @@ public class ApiSwapDataRepositoryManagerImpl extends AbstractAPIManger implemen
 						IoUtils.closeQuietly(fos);
 					}
 					// Same decoding and error-flag rule as the collateral response.
-					callback.portfolioCodeEnrichCallbackReceived(new String(fos.toByteArray()), Boolean.TRUE.equals(resp.getHasError()));
+					callback.portfolioCodeEnrichCallbackReceived(new String(fos.toByteArray()), !Boolean.TRUE.equals(resp.getHasError()));
 				}
 			}
 

@@ -1,47 +1,28 @@
 package com.velterio.realtime.server.configuration;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Settings of the server caches.
+ * Settings of the server caches. This server defines no cache and keeps no cache size file.
  */
 public class CacheConfigurator {
 
-	private Map<String, CacheDefinition> cacheDefinitions = new HashMap<String, CacheDefinition>();
-	private String cacheSizeFile;
-	private long cacheSizeWarningThreshold = 10;
-
 	/**
-	 * @return the definition of the named cache, or null if it has none
+	 * @return the definition of the named cache; null, as no cache has one
 	 */
 	public CacheDefinition getCacheDefinition(String cacheName) {
-		return cacheDefinitions.get(cacheName);
-	}
-
-	public void setCacheDefinitions(Map<String, CacheDefinition> cacheDefinitions) {
-		this.cacheDefinitions = cacheDefinitions;
+		return null;
 	}
 
 	/**
-	 * @return the file of saved cache sizes, or null when size validation is off
+	 * @return the file of saved cache sizes; null, so size validation is off
 	 */
 	public String getCacheSizeFile() {
-		return cacheSizeFile;
-	}
-
-	public void setCacheSizeFile(String cacheSizeFile) {
-		this.cacheSizeFile = cacheSizeFile;
+		return null;
 	}
 
 	/**
 	 * @return the change in percent from which a cache size difference is reported
 	 */
 	public long getCacheSizeWarningThreshold() {
-		return cacheSizeWarningThreshold;
-	}
-
-	public void setCacheSizeWarningThreshold(long cacheSizeWarningThreshold) {
-		this.cacheSizeWarningThreshold = cacheSizeWarningThreshold;
+		return 10;
 	}
 }

@@ -5,22 +5,14 @@ package com.velterio.realtime.server.configuration;
  */
 public class LocalFileCacheConfiguration {
 
-	private boolean enabled = false;
-	private String directory = System.getProperty("java.io.tmpdir") + "/velterio/startupcache";
+	private final boolean enabled = false;
+	private final String directory = System.getProperty("java.io.tmpdir") + "/velterio/startupcache";
 
 	public boolean getEnabled() {
 		return enabled;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
-	}
-
 	public String getDirectory() {
 		return directory;
-	}
-
-	public void setDirectory(String directory) {
-		this.directory = directory;
 	}
 }

@@ -8,18 +8,15 @@ public class ServerConfiguration {
 
 	private static ServerConfiguration instance;
 
-	private boolean sessionMessageExecutorEnabled = false;
+	private final boolean sessionMessageExecutorEnabled = false;
 	private String messageFileCacheDir = System.getProperty("java.io.tmpdir") + "/velterio/messagecache";
-	private int messageFileCacheTheshold = 256 * 1024;
-	private Integer fmqMaxFileSize;
-	private Integer fmqBufSize;
-	private Integer fmqMinTruncateSize;
-	private LocalFileCacheConfiguration startupCacheConfiguration = new LocalFileCacheConfiguration();
-	private SessionManagerConfigurator sessionManagerConfigurator = new SessionManagerConfigurator();
-	private SupportConfigurator supportConfigurator = new SupportConfigurator();
-	private CacheConfigurator cacheConfigurator = new CacheConfigurator();
+	private final int messageFileCacheTheshold = 256 * 1024;
+	private final LocalFileCacheConfiguration startupCacheConfiguration = new LocalFileCacheConfiguration();
+	private final SessionManagerConfigurator sessionManagerConfigurator = new SessionManagerConfigurator();
+	private final SupportConfigurator supportConfigurator = new SupportConfigurator();
+	private final CacheConfigurator cacheConfigurator = new CacheConfigurator();
 	private DatabaseConfigurator databaseConfigurator = new DatabaseConfigurator();
-	private LogConfigurator logConfigurator = new LogConfigurator();
+	private final LogConfigurator logConfigurator = new LogConfigurator();
 
 	public ServerConfiguration() {
 		synchronized (ServerConfiguration.class) {
@@ -36,10 +33,6 @@ public class ServerConfiguration {
 
 	public boolean isSessionMessageExecutorEnabled() {
 		return sessionMessageExecutorEnabled;
-	}
-
-	public void setSessionMessageExecutorEnabled(boolean sessionMessageExecutorEnabled) {
-		this.sessionMessageExecutorEnabled = sessionMessageExecutorEnabled;
 	}
 
 	/**
@@ -60,64 +53,32 @@ public class ServerConfiguration {
 		return messageFileCacheTheshold;
 	}
 
-	public void setMessageFileCacheTheshold(int messageFileCacheTheshold) {
-		this.messageFileCacheTheshold = messageFileCacheTheshold;
-	}
-
 	public Integer getFmqMaxFileSize() {
-		return fmqMaxFileSize;
-	}
-
-	public void setFmqMaxFileSize(Integer fmqMaxFileSize) {
-		this.fmqMaxFileSize = fmqMaxFileSize;
+		return null;
 	}
 
 	public Integer getFmqBufSize() {
-		return fmqBufSize;
-	}
-
-	public void setFmqBufSize(Integer fmqBufSize) {
-		this.fmqBufSize = fmqBufSize;
+		return null;
 	}
 
 	public Integer getFmqMinTruncateSize() {
-		return fmqMinTruncateSize;
-	}
-
-	public void setFmqMinTruncateSize(Integer fmqMinTruncateSize) {
-		this.fmqMinTruncateSize = fmqMinTruncateSize;
+		return null;
 	}
 
 	public LocalFileCacheConfiguration getStartupCacheConfiguration() {
 		return startupCacheConfiguration;
 	}
 
-	public void setStartupCacheConfiguration(LocalFileCacheConfiguration startupCacheConfiguration) {
-		this.startupCacheConfiguration = startupCacheConfiguration;
-	}
-
 	public SessionManagerConfigurator getSessionManagerConfigurator() {
 		return sessionManagerConfigurator;
-	}
-
-	public void setSessionManagerConfigurator(SessionManagerConfigurator sessionManagerConfigurator) {
-		this.sessionManagerConfigurator = sessionManagerConfigurator;
 	}
 
 	public SupportConfigurator getSupportConfigurator() {
 		return supportConfigurator;
 	}
 
-	public void setSupportConfigurator(SupportConfigurator supportConfigurator) {
-		this.supportConfigurator = supportConfigurator;
-	}
-
 	public CacheConfigurator getCacheConfigurator() {
 		return cacheConfigurator;
-	}
-
-	public void setCacheConfigurator(CacheConfigurator cacheConfigurator) {
-		this.cacheConfigurator = cacheConfigurator;
 	}
 
 	public DatabaseConfigurator getDatabaseConfigurator() {
@@ -130,9 +91,5 @@ public class ServerConfiguration {
 
 	public LogConfigurator getLogConfigurator() {
 		return logConfigurator;
-	}
-
-	public void setLogConfigurator(LogConfigurator logConfigurator) {
-		this.logConfigurator = logConfigurator;
 	}
 }

@@ -3,7 +3,6 @@ package com.velterio.xstream.io.xml;
 import com.thoughtworks.xstream.io.StreamException;
 import com.thoughtworks.xstream.io.naming.NameCoder;
 import com.thoughtworks.xstream.io.xml.AbstractXmlWriter;
-import com.thoughtworks.xstream.io.xml.XmlFriendlyNameCoder;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -27,10 +26,6 @@ public class PrettyPrintWriter extends AbstractXmlWriter {
 	/** The open element has no content yet, so it is closed with "/>". */
 	private boolean tagIsEmpty;
 	private boolean readyForNewLine;
-
-	public PrettyPrintWriter(Writer writer) {
-		this(writer, new XmlFriendlyNameCoder());
-	}
 
 	public PrettyPrintWriter(Writer writer, NameCoder nameCoder) {
 		super(nameCoder);

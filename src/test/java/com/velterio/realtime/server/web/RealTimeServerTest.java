@@ -1,6 +1,24 @@
 package com.velterio.realtime.server.web;
 
+import com.valrivik.api.ActiveClientCountListener;
+import com.valrivik.api.ActiveClientCountManager;
+import com.valrivik.api.ApiError;
+import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.BulkAccountManager;
+import com.valrivik.api.BulkErrorListener;
+import com.valrivik.api.BulkTransactionListener;
+import com.valrivik.api.terms.DtccTradeUploadTerms;
+import com.valrivik.api.TZeroAPIFactory;
+import com.valrivik.api.TransactionManager;
+import com.valrivik.api.client.ApiRequestCallback;
+import com.valrivik.api.client.TzApiConnection;
+import com.valrivik.api.client.TzApiConnectionFactory;
+import com.valrivik.api.client.impl.TzApiConnectionFactoryImpl;
+import com.valrivik.api.client.impl.TzApiConnectionListener;
+import com.valrivik.api.client.impl.TzApiRequestManagerImpl;
+import com.valrivik.api.exception.APIException;
+import com.valrivik.api.terms.SingleNameTerms;
+import com.valrivik.shared.enumtype.Currency;
 import com.valrivik.api.TzeroAPIClient;
 import com.valrivik.api.heartBeat.HeartBeatCallBack;
 import com.valrivik.api.heartBeat.HeartBeatMonitor;
@@ -21,6 +39,10 @@ import com.velterio.spring.SpringRegistry;
 import com.velterio.util.cache.Cache;
 import com.velterio.util.cache.CacheManager;
 
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -147,6 +169,9 @@ public class RealTimeServerTest {
 	public void bulkConnectionLogsInItsUser() throws Exception {
 		List<String> results = client("bulk_api", "Secret2026d", "bulk", "trader_c");
 		assertTrue(results.toString(), results.contains("bulk=trader_c:SUCCESS"));
+		// the bulk managers act for it: a deal alleged for it, DTCC trades uploaded for it
+		assertTrue(results.toString(), results.contains("bulkAllege=trader_c"));
+		assertTrue(results.toString(), results.contains("dtccUpload=" + ApiErrorEnum.InvalidArguments.getErrorCode() + " for the empty trade only"));
 	}
 
 	@Test
@@ -165,6 +190,19 @@ public class RealTimeServerTest {
 	public void cacheRequestIsAnswered() throws Exception {
 		List<String> results = client("trader_a", "Secret2026a", "cache", "INSTITUTIONCACHE");
 		assertTrue(results.toString(), results.contains("cache=3"));
+	}
+
+	/**
+	 * A request manager's own connection (jobs 3, 5, 9): the session's state, the replies and
+	 * errors that reach the callbacks by request id, the active client count, the stop.
+	 */
+	@Test
+	public void requestManagerRunsCallbacksOnItsConnection() throws Exception {
+		List<String> results = client("trader_a", "Secret2026a", "requestmanager");
+		for (String expected : new String[] { "connected=true", "ready=true", "version=true", "reply=success",
+				"recall=error:" + ApiErrorEnum.TransactionNotFound.getErrorCode(), "errorCheck=success",
+				"execute=error:" + ApiErrorEnum.TransactionNotFound.getErrorCode(), "clients=true", "stopped=closed" })
+			assertTrue(results.toString(), results.contains(expected));
 	}
 
 	public static class ClientJob extends TzeroAPIClient {
@@ -232,6 +270,13 @@ public class RealTimeServerTest {
 			String password = args[2];
 			String job = args[3];
 			String argument = args.length > 4 ? args[4] : null;
+			if ("requestmanager".equals(job)) {
+				try {
+					requestManager(args[0], args[1], password);
+				} finally {
+					System.exit(0);
+				}
+			}
 
 			ClientJob client = new ClientJob(args[0], args[1], password);
 			result("startup", client.getApiConnectionManager().isClientStartupComplete());
@@ -257,6 +302,7 @@ public class RealTimeServerTest {
 				bulk.login(argument);
 				BulkLoginStatusEvent event = (BulkLoginStatusEvent) answers.poll(WAIT_SECONDS, TimeUnit.SECONDS);
 				result("bulk", event == null ? "no answer" : event.getUsername() + ":" + event.getStatus());
+				bulkJobs(argument, answers);
 			} else if ("dataservice".equals(job)) {
 				DataServiceManager dataService = (DataServiceManager) SpringRegistry.getInstance().getBean("dataServiceManager");
 				dataService.requestData(dataService.createQueryRequest(argument, 10), new DataServiceListener() {
@@ -293,6 +339,168 @@ public class RealTimeServerTest {
 			APIConnectionManager.logout();
 			result("logout", await(LogoutMessage.class) != null ? "ok" : "no answer");
 			System.exit(0);
+		}
+
+		/**
+		 * A deal alleged for the bulk user through the bulk transaction manager, then a DTCC trade
+		 * uploaded for it and an empty one, which alone is refused.
+		 */
+		private static void bulkJobs(final String bulkUser, final BlockingQueue<Object> answers) throws Exception {
+			TZeroAPIFactory fac = TZeroAPIFactory.getInstance();
+			Object recorder = Proxy.newProxyInstance(ClientJob.class.getClassLoader(),
+					new Class<?>[] { BulkTransactionListener.class, BulkErrorListener.class }, (proxy, m, a) -> {
+						if (m.getDeclaringClass() == Object.class)
+							return m.getName().equals("equals") ? proxy == a[0]
+									: m.getName().equals("hashCode") ? System.identityHashCode(proxy) : "recorder";
+						answers.add(m.getName() + ":" + a[0] + ":" + (m.getName().equals("handleApiErrors") ? a[1] + ":"
+								+ ((ApiError) ((java.util.Collection<?>) a[2]).iterator().next()).getErrorCode() : a[a.length - 1]));
+						return null;
+					});
+			fac.getBulkTransactionManager().addBulkTransactionListener((BulkTransactionListener) recorder);
+			fac.getBulkErrorManager().addErrorListener((BulkErrorListener) recorder);
+			SingleNameTerms t = fac.getTransactionManager().createSingleNameTerms();
+			t.setAmount(new BigDecimal("1000000"));
+			t.setCurrency(Currency.USD);
+			t.setBuyer("qa_f1");
+			t.setBuyerTrader(bulkUser);
+			t.setSeller("dealer_b");
+			t.setSellerTrader("trader_b");
+			t.setBuyerDealId("BLK-1");
+			t.setTradeDate(new Date());
+			t.setEffectiveDate(new Date());
+			Integer id = fac.getBulkTransactionManager().allegeNewDealArrangement(bulkUser, t);
+			Object answer;
+			while ((answer = answers.poll(WAIT_SECONDS, TimeUnit.SECONDS)) != null && !answer.toString().endsWith(":" + id))
+				;
+			if (answer != null && answer.toString().startsWith("newDealArrangementChanged:"))
+				result("bulkAllege", answer.toString().split(":")[1]);
+
+			DtccTradeUploadTerms trade = new DtccTradeUploadTerms() {
+				private HashMap map = new HashMap();
+
+				public HashMap getMap() {
+					return map;
+				}
+
+				public void setMap(HashMap map) {
+					this.map = map;
+				}
+
+				public void addProperty(String name, String value) {
+					map.put(name, value);
+				}
+			};
+			trade.addProperty("TradeReference", "BLK-1");
+			Integer uploaded = fac.getBulkDtccManager().uploadDtccTrade(bulkUser, trade);
+			trade.setMap(new HashMap());
+			Integer empty = fac.getBulkDtccManager().uploadDtccTrade(bulkUser, trade);
+			List<Object> errors = new ArrayList<Object>();
+			while ((answer = answers.poll(WAIT_SECONDS, TimeUnit.SECONDS)) != null) {
+				errors.add(answer);
+				if (answer.toString().startsWith("handleApiErrors:" + bulkUser + ":" + empty + ":"))
+					break;
+			}
+			boolean refusedUpload = errors.toString().contains("handleApiErrors:" + bulkUser + ":" + uploaded + ":");
+			result("dtccUpload", answer == null ? "no answer " + errors : refusedUpload ? "refused " + errors
+					: answer.toString().split(":")[3] + " for the empty trade only");
+			recorder.hashCode();
+		}
+
+		/** the request manager's calls, each callback's answer put in order on answers */
+		private static void requestManager(String server, String user, String password) throws Exception {
+			final BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+			final BlockingQueue<Integer> counts = new LinkedBlockingQueue<Integer>();
+			final ActiveClientCountListener countListener = new ActiveClientCountListener() {
+				public void activeClientCount(Integer clientCount) {
+					counts.add(clientCount);
+				}
+			};
+			final TzApiConnectionListener connectionListener = new TzApiConnectionListener() {
+				public void onInitialize() {
+					((ActiveClientCountManager) SpringRegistry.getInstance().getBean("activeClientCountManager"))
+							.addActiveClientCountListener(countListener);
+				}
+
+				public void onClose() {
+					answers.add("closed");
+				}
+
+				public void onNotConnected() {
+				}
+
+				public void onAuthenticationFailed() {
+				}
+
+				public void onConnected() {
+				}
+
+				public void onMessageRecoveryCompleted() {
+				}
+			};
+			final TzApiConnectionFactory connections = new TzApiConnectionFactoryImpl(server, user, password);
+			TzApiRequestManagerImpl manager = new TzApiRequestManagerImpl();
+			manager.setApiConnectionFactory(new TzApiConnectionFactory() {
+				public TzApiConnection createTzApiConnection() {
+					TzApiConnection connection = connections.createTzApiConnection();
+					connection.addTzApiConnectionListener(connectionListener);
+					return connection;
+				}
+			});
+			manager.start();
+			TzeroAPIClient.setExternalToolDescription("QA tool", "1.0", "QA", "request manager test");
+			TzeroAPIClient client = (TzeroAPIClient) manager.getTzApiConnection();
+			result("connected", manager.getTzApiConnection().isConnected());
+			result("ready", client.readyToSend());
+			result("version", client.getVersion() != null && client.getApplicationInfo() != null);
+
+			manager.sendRequestWithReply(request(answers, fac -> {
+				TransactionManager tm = fac.getTransactionManager();
+				SingleNameTerms t = tm.createSingleNameTerms();
+				t.setAmount(new BigDecimal("1000000"));
+				t.setCurrency(Currency.USD);
+				t.setBuyer("qa_f1");
+				t.setBuyerTrader("trader_a");
+				t.setSeller("dealer_b");
+				t.setSellerTrader("trader_b");
+				t.setBuyerDealId("RM-1");
+				t.setTradeDate(new Date());
+				t.setEffectiveDate(new Date());
+				return tm.allegeNewDealArrangement(t);
+			}));
+			result("reply", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
+			manager.sendRequestWithReply(request(answers, fac -> fac.getTransactionManager().recallTransaction("424242")));
+			result("recall", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
+			manager.sendWithErrorCheck(request(answers, fac -> fac.getTransactionManager().recallTransaction("424243")));
+			result("errorCheck", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
+			manager.execute(request(answers, fac -> {
+				fac.getTransactionManager().getTransaction("424242");
+				return null;
+			}));
+			result("execute", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
+			Integer count = counts.poll(WAIT_SECONDS, TimeUnit.SECONDS);
+			result("clients", count != null && count.intValue() >= 1);
+			manager.stop();
+			result("stopped", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
+		}
+
+		interface InApi {
+			Integer doInApi(TZeroAPIFactory fac) throws APIException;
+		}
+
+		private static ApiRequestCallback request(final BlockingQueue<Object> answers, final InApi inApi) {
+			return new ApiRequestCallback() {
+				public Integer doInApi(TZeroAPIFactory fac) throws APIException {
+					return inApi.doInApi(fac);
+				}
+
+				public void onSuccess() {
+					answers.add("success");
+				}
+
+				public void onError(APIException error) {
+					answers.add("error:" + ((ApiError) error.getAPIErrors().iterator().next()).getErrorCode());
+				}
+			};
 		}
 	}
 }
