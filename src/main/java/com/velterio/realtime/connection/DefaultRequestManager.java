@@ -157,7 +157,8 @@ public class DefaultRequestManager extends TimerTask implements MessageWatcher, 
         messenger.sendMessage(msg);
         try {
             synchronized (pe) {
-                boolean completed = false;
+                // A reply that came in before this wait began is taken at once.
+                boolean completed = pe.getResponse(timeout) != null || pe.getErrorString() != null;
                 while (!completed) {
                     // Each wait is bounded by timeout plus five purge periods, for example 30000 +
                     // 5*1000 = 35000 ms. The loop re-checks so a spurious wakeup cannot end the

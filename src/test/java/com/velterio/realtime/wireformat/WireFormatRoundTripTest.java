@@ -134,11 +134,20 @@ public class WireFormatRoundTripTest {
 		EncryptionManager server = new EncryptionManager();
 		KeyMessage keyMessage = new KeyMessage(server.getPublicKey());
 		keyMessage.setSessionId(sessionId);
-		if (Messenger.getInstance() == null) {
-			// the client's messenger, here without a connection: its key reply is logged as unsent
-			new Messenger().afterPropertiesSet();
+		// the key reply goes to a messenger of this test's own, not out on a connection another
+		// test of this JVM has logged in (it would change that session's key on its server)
+		Messenger live = Messenger.getInstance();
+		new Messenger() {
+			public void sendMessage(AbstractMessage message) {
+			}
+		}.afterPropertiesSet();
+		try {
+			KeyManager.getInstance().processMessage(keyMessage);
+		} finally {
+			if (live != null) {
+				live.afterPropertiesSet();
+			}
 		}
-		KeyManager.getInstance().processMessage(keyMessage);
 
 		BouncyEncryptWireFormat wireFormat = new BouncyEncryptWireFormat(new CxTextWireFormat(), sessionId);
 		byte[] data = marshal(wireFormat);
