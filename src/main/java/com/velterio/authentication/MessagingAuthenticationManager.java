@@ -167,6 +167,7 @@ public class MessagingAuthenticationManager implements MessageListener, Connecti
     messenger.addMessageListener(new LoginMessage(), this);
     messenger.addMessageListener(new LoginSuccessMessage(), this);
     messenger.addMessageListener(new LoginFailedMessage(), this);
+    messenger.addMessageListener(new LogoutMessage(), this);
     messenger.addMessageListener(new DuplicateLoginMessage(), this);
     messenger.addMessageListener(new CloseClientMessage(), this);
     messenger.addMessageListener(new NotAuthenticatedMessage(), this);
@@ -433,6 +434,7 @@ public class MessagingAuthenticationManager implements MessageListener, Connecti
 
   public void logout() {
     saveUser();
+    updateStatus(LOGIN_CANCELED);
     messenger.sendMessage(new LogoutMessage());
   }
 

@@ -17,7 +17,7 @@ public class HeartBeatMonitor {
    * NullPointerException. The call returns whatever sendAsync returns.
    */
   public Integer heartBeatRequest(int timeoutInMilliseconds, HeartBeatCallBack callBack) {
-    return requestManager.sendAsync(new RoundTripTimeMessage(), timeoutInMilliseconds,
+    return requestManager.sendAsync(new RoundTripTimeMessage(new Long(System.currentTimeMillis()), null), timeoutInMilliseconds,
         new MyMessageCallback(callBack));
   }
 
@@ -36,7 +36,7 @@ public class HeartBeatMonitor {
       HeartBeatResponseImpl impl = new HeartBeatResponseImpl();
       // This is the correlation id, used to match an asynchronous reply back to its request.
       impl.setHeartBeatId(msg.getInteger("_CORR_ID"));
-      impl.setRequestMilliSeconds(msg.getRoundtripTime());
+      impl.setRequestMilliSeconds(new Long(System.currentTimeMillis() - msg.getRoundtripTime().longValue()));
       impl.setMessageProcessedMilliSecond(new Long(msg.getMessageProcessedTime()));
       
       callBack.onResponse(impl);

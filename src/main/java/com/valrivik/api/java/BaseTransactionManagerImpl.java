@@ -485,6 +485,7 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         assertLogin(username);
         APIAffirmDealsAsIntermediatorMessage apiAffirmDealsAsIntermediatorMessage = new APIAffirmDealsAsIntermediatorMessage();
         apiAffirmDealsAsIntermediatorMessage.setAffirmNewDealTermsList(termsList);
+        apiAffirmDealsAsIntermediatorMessage.setTargetUsername(username);
         return getRequestManager().sendAsync(apiAffirmDealsAsIntermediatorMessage);
     }
 

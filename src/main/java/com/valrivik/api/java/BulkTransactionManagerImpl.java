@@ -32,6 +32,7 @@ import com.valrivik.api.terms.UploadTerms;
 import com.valrivik.api.transactions.Amend;
 import com.valrivik.api.transactions.NewDealArrangement;
 import com.valrivik.api.transactions.Novation;
+import com.valrivik.api.transactions.OptionExercise;
 import com.valrivik.api.transactions.Reallocation;
 import com.valrivik.api.transactions.Termination;
 import com.valrivik.api.transactions.Transaction;
@@ -103,6 +104,8 @@ public class BulkTransactionManagerImpl extends BaseTransactionManagerImpl imple
             new Class[]{String.class, Amend.class, TransactionEvent.class, Integer.class});
         weakList.registerMethod(BulkTransactionListener.class, "uploadChanged",
             new Class[]{String.class, Upload.class, TransactionEvent.class, Integer.class});
+        weakList.registerMethod(BulkTransactionListener.class, "optionExerciseChanged",
+            new Class[]{String.class, OptionExercise.class, TransactionEvent.class, Integer.class});
         weakList.registerMethod(BulkTransactionListener.class, "confirmationChanged", new Class[]{String.class, ConfirmationEvent.class, Integer.class});
     }
 
@@ -285,7 +288,7 @@ public class BulkTransactionManagerImpl extends BaseTransactionManagerImpl imple
     }
 
     @Override
-    public Collection getTransactionsByCounterPartyId(String username, String cpTxnId, String counterPartyId) throws APIException {
+    public Collection getTransactionsByCounterPartyId(String username, String counterPartyId, String cpTxnId) throws APIException {
         if (username != null && !BulkAccountManagerImpl.getInstance().isLoggedIn(username)) {
             throw new RuntimeException("User currently not logged in. " + username);
         }
@@ -349,6 +352,8 @@ public class BulkTransactionManagerImpl extends BaseTransactionManagerImpl imple
             method = "uploadChanged";
         } else if (attachment instanceof Reallocation) {
             method = "reallocationChanged";
+        } else if (attachment instanceof OptionExercise) {
+            method = "optionExerciseChanged";
         } else {
             // An unsupported attachment is only printed, and neither the listeners nor the request
             // manager see the message. A null attachment fails every instanceof test and throws

@@ -37,6 +37,7 @@ import com.valrivik.api.terms.UploadTerms;
 import com.valrivik.api.transactions.Amend;
 import com.valrivik.api.transactions.NewDealArrangement;
 import com.valrivik.api.transactions.Novation;
+import com.valrivik.api.transactions.OptionExercise;
 import com.valrivik.api.transactions.Reallocation;
 import com.valrivik.api.transactions.Termination;
 import com.valrivik.api.transactions.Transaction;
@@ -508,6 +509,11 @@ public class TransactionManagerImpl extends BaseTransactionManagerImpl implement
     else if (attachment instanceof Upload)
     {
       method = "uploadChanged";
+    }
+
+    else if (attachment instanceof OptionExercise)
+    {
+      method = "optionExerciseChanged";
     }
 
     else

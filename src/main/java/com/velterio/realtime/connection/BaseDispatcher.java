@@ -201,7 +201,7 @@ public class BaseDispatcher implements Dispatcher {
     }
 
     public void sendCodeSupportMessage(Class reportingClass, Throwable exception) {
-        sendCodeSupportMessage(getClass(), exception, "none", null);
+        sendCodeSupportMessage(reportingClass, exception, "none", null);
     }
 
     public void sendCodeSupportMessage(Class reportingClass,Throwable exception, String description) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valrivik.api.BrokeredDealAcknowledgement;
+import com.valrivik.api.MatchingManager;
 import com.valrivik.api.TZeroAPIFactory;
+import com.valrivik.api.TransactionListener;
 import com.valrivik.api.TransactionManager;
 import com.valrivik.api.businessObjects.Deal;
 import com.valrivik.api.confirmation.ConfirmationEvent;
@@ -18,6 +20,7 @@ import com.valrivik.api.java.DealManagerImpl;
 import com.valrivik.api.java.terms.AffirmReallocationTermsImpl;
 import com.valrivik.api.terms.AffirmNewDealArrangementTerms;
 import com.valrivik.api.terms.AffirmNovationTerms;
+import com.valrivik.api.terms.AffirmOptionExerciseTerms;
 import com.valrivik.api.terms.AffirmReallocationTerms;
 import com.valrivik.api.terms.AffirmTerminationTerms;
 import com.valrivik.api.terms.AllocationLegTerms;
@@ -25,6 +28,7 @@ import com.valrivik.api.terms.AmendTerms;
 import com.valrivik.api.terms.AmendUploadTerms;
 import com.valrivik.api.terms.BrokeredDealTerms;
 import com.valrivik.api.terms.FilterTerms;
+import com.valrivik.api.terms.MatchTerms;
 import com.valrivik.api.terms.MisclearTerms;
 import com.valrivik.api.terms.NovationTerms;
 import com.valrivik.api.terms.OptionExerciseTerms;
@@ -41,10 +45,16 @@ import com.valrivik.api.transactions.TransactionEvent;
 import com.valrivik.api.transactions.TransactionOperation;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.api.transactions.UpdateReasonEnum;
+import com.valrivik.api.util.MatchResult;
+import com.valrivik.api.util.TransactionCompare;
 import com.valrivik.shared.enumtype.ConfirmationStatusEnum;
 import com.valrivik.shared.enumtype.Currency;
 import com.valrivik.shared.enumtype.DealTypeEnum;
+import com.velterio.email.message.CodeSupportMessage;
+import com.velterio.realtime.connection.MessageListener;
+import com.velterio.realtime.connection.Messenger;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +63,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -193,19 +206,16 @@ public class HostTransactionJobsTest {
 		Transaction t = alleged("OX-1");
 		OptionExerciseTerms ox = tm.createOptionExerciseTerms();
 		ox.setDealId(deal(t).getId());
-		((TransactionManagerImpl) tm).allegeOptionExercise(ox);
-		long end = System.currentTimeMillis() + 20000;
-		boolean found = false;
-		while (!found && System.currentTimeMillis() < end) {
-			for (Transaction x : tm.getTransactions(deal(t).getId()))
-				found |= x instanceof OptionExercise;
-			Thread.sleep(200);
-		}
-		assertTrue("the option exercise is filed", found);
+		Call c = await("optionExerciseChanged", ((TransactionManagerImpl) tm).allegeOptionExercise(ox));
+		assertTrue(c.arg(0) instanceof OptionExercise);
+		assertEquals(TransactionOperation.ALLEGE, op(c));
+		AffirmOptionExerciseTerms aox = tm.createAffirmOptionExerciseTerms();
+		aox.setTransactionId(((Transaction) c.arg(0)).getId());
+		assertEquals(TransactionOperation.AFFIRM, op(await("optionExerciseChanged", ((TransactionManagerImpl) tm).affirmOptionExercise(aox))));
 
 		AffirmReallocationTerms r = new AffirmReallocationTermsImpl();
 		r.setTransactionRefId(t.getId());
-		Call c = await("reallocationChanged", tm.affirmReallocation(r));
+		c = await("reallocationChanged", tm.affirmReallocation(r));
 		assertEquals(deal(t).getId(), deal((Transaction) c.arg(0)).getId());
 	}
 
@@ -284,6 +294,51 @@ public class HostTransactionJobsTest {
 		f.setId(Collections.singletonList(t.getId()));
 		assertEquals(Collections.singletonList(t.getId()), ids(tm.getTransactions(f)));
 		assertTrue(ids(tm.getTransactions(new Date(System.currentTimeMillis() - 60000), new Date())).contains(t.getId()));
+	}
+
+	/** a match list keeps every candidate, equally scored ones too, best score first */
+	@Test
+	public void matchListKeepsEquallyScoredCandidates() throws Exception {
+		List<String> ids = new ArrayList<String>();
+		for (String ref : new String[] { "ML-1", "ML-2", "ML-3", "ML-4" })
+			ids.add(((Transaction) await("newDealArrangementChanged", tm.allegeNewDealArrangement(terms(ref, "4444444"))).arg(0)).getId());
+		MatchingManager mm = api.getMatchingManager();
+		MatchTerms m = mm.createMatchTerms();
+		m.setDealTerms(terms("ML", "4444444"));
+		List<?> compares = ((MatchResult) await("matchingChanged", mm.matchListAlleges(m)).arg(0)).getTransactionComparisons();
+		List<String> best = new ArrayList<String>();
+		for (Object o : compares.subList(0, 4))
+			best.add(((TransactionCompare) o).getTransaction().getId());
+		assertTrue(best + " in " + compares, best.containsAll(ids));
+	}
+
+	/** a listener's failure goes to code support under the manager that called it */
+	@Test
+	public void failingListenerIsReportedUnderItsManager() throws Exception {
+		CodeSupportWatcher watcher = new CodeSupportWatcher();
+		TransactionListener failing = (TransactionListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { TransactionListener.class }, (p, m, a) -> {
+					if (m.getDeclaringClass() == Object.class)
+						return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : "failing";
+					throw new IllegalStateException("listener failed");
+				});
+		Messenger.getInstance().addOutgoingMessageListener(new CodeSupportMessage(), watcher);
+		tm.addTransactionListener(failing);
+		try {
+			alleged("CS-1");
+			assertEquals(TransactionManagerImpl.class.getName(), watcher.reported.poll(20, TimeUnit.SECONDS));
+		} finally {
+			tm.removeTransactionListener(failing);
+			Messenger.getInstance().removeOutgoingMessageListener(watcher);
+		}
+	}
+
+	public static class CodeSupportWatcher implements MessageListener {
+		final BlockingQueue<String> reported = new LinkedBlockingQueue<String>();
+
+		public void processOutgoingMessage(CodeSupportMessage m) {
+			reported.add(m.getReportingClass());
+		}
 	}
 
 	static List<String> ids(Collection<Transaction> l) {

@@ -12,8 +12,6 @@ import com.valrivik.shared.enumtype.MatchStatusEnum;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 public class APIMatchResultImpl implements MatchResult, Messageable {
 	private static String MATCHSTATUS = "MATCHSTATUS";
@@ -22,7 +20,7 @@ public class APIMatchResultImpl implements MatchResult, Messageable {
 	
 	private MatchStatusEnum matchStatus;
 	private MatchTerms baseTerms;
-	private Map txnCompareMap = new TreeMap();
+	private List txnCompares = new ArrayList();
 	
 	public APIMatchResultImpl() {
 	}
@@ -36,11 +34,11 @@ public class APIMatchResultImpl implements MatchResult, Messageable {
 	}
 
 	/**
-	 * This returns a new list, so changes to it do not touch the map. Entries come in ascending
-	 * key order, which is descending score.
+	 * This returns a new list, so changes to it do not touch this result. Entries come in
+	 * descending score.
 	 */
 	public List getTransactionComparisons() {
-		return new ArrayList(txnCompareMap.values());
+		return new ArrayList(txnCompares);
 	}
 
 	public void setMatchStatus(MatchStatusEnum matchStatus) {
@@ -51,16 +49,16 @@ public class APIMatchResultImpl implements MatchResult, Messageable {
 		this.baseTerms = terms;
 	}
 
-	// Keyed by inverted score so the sorted map yields the best matches first
+	// Placed after every comparison with the same or a better score, so the best matches come first
 	public void addTransactionCompare(TransactionCompare txnCompare) {
-		// A score of 90 becomes key 10 and a score of 70 becomes key 30, so the 90 comes first.
-		txnCompareMap.put(
-			new Integer(100 - txnCompare.getMatchScore().intValue()),
-			txnCompare);
+		int i = 0;
+		while (i < txnCompares.size() && ((TransactionCompare) txnCompares.get(i)).getMatchScore().intValue() >= txnCompare.getMatchScore().intValue())
+			i++;
+		txnCompares.add(i, txnCompare);
 	}
 
 	public void clearTransactionCompares() {
-		txnCompareMap.clear();
+		txnCompares.clear();
 	}
 	public void toMessageAdapter(MessageableWriter ma) {
 		// The status travels as text and is parsed back with MatchStatusEnum.valueOf. The text
@@ -69,7 +67,7 @@ public class APIMatchResultImpl implements MatchResult, Messageable {
 		// Only a MatchTermsImpl can be written; any other MatchTerms implementation fails the
 		// cast.
 		ma.setMessageable(BASETERMS, (MatchTermsImpl)baseTerms);
-		ma.setMessageableList(TXNCOMPARISONS, txnCompareMap.values());
+		ma.setMessageableList(TXNCOMPARISONS, txnCompares);
 	}
 
 	/**
@@ -101,8 +99,8 @@ public class APIMatchResultImpl implements MatchResult, Messageable {
 		result.append("\nOrdered List of Transaction Compares:\n");
 		int order = 0;
 		TransactionCompare txnComp; 
-		// This walks the map in key order, so the numbering follows the best-first ordering.
-		for (Iterator iter = txnCompareMap.values().iterator(); iter.hasNext();){
+		// The numbering follows the best-first ordering.
+		for (Iterator iter = txnCompares.iterator(); iter.hasNext();){
 			txnComp = (TransactionCompare)iter.next();
 			result.append("\nTransacation Compare #" + ++order + " (Match Score = " + 
 					txnComp.getMatchScore() + ")\n" + txnComp);

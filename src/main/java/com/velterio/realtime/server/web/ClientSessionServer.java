@@ -65,7 +65,7 @@ public class ClientSessionServer implements MessageListener, ServerInitializable
 	}
 
 	public void processMessage(RoundTripTimeMessage message, RealTimeSession rts) {
-		message.setMessageProcessedTime(System.currentTimeMillis());
+		message.setMessageProcessedTime(System.currentTimeMillis() - message.getMessageReceivedTime());
 		ServerRequestSupport.setPossitiveResponse(rts, message);
 	}
 
