@@ -2,13 +2,18 @@
 package com.valrivik.host;
 
 import com.valrivik.api.ApiErrorEnum;
+import com.valrivik.api.java.APIDealImpl;
 import com.valrivik.api.java.ApiErrorImpl;
+import com.valrivik.api.java.regreporting.ApiRegReportingDetailsImpl;
 import com.valrivik.api.java.transactions.TransactionEventImpl;
 import com.valrivik.api.transactions.TransactionOperation;
+import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.shared.message.api.APIErrorMessage;
 import com.valrivik.shared.message.api.APITransactionEventMessage;
+import com.valrivik.shared.message.regreporting.RegReportingEventMessage;
 import com.velterio.message.AbstractMessage;
 import com.velterio.realtime.connection.MessageListener;
+import com.velterio.realtime.connection.ServerRequestSupport;
 import com.velterio.realtime.server.RealTimeSession;
 import com.velterio.realtime.server.ServerInitializable;
 import com.velterio.realtime.server.ServerMessenger;
@@ -16,8 +21,13 @@ import com.velterio.realtime.server.SessionManager;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -93,11 +103,17 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 			response.setTargetUsername(request.getTargetUsername());
 	}
 
-	/** an APIErrorMessage for the request, which the client hands to its ErrorListeners */
+	/**
+	 * An APIErrorMessage for the request, marked as an error reply (RequestManager.ERROR_REPLY):
+	 * the client hands it to its ErrorListeners, ends the request with its callback's onError and
+	 * throws it from a synchronous call as an APIException.
+	 */
 	protected void error(RealTimeSession rts, AbstractMessage request, ApiErrorEnum type, String method, String info) {
 		APIErrorMessage err = new APIErrorMessage();
 		err.setClientUserName(user(rts, request));
-		err.setErrors(Collections.singletonList(new ApiErrorImpl(type, method, info, info)));
+		ApiErrorImpl e = new ApiErrorImpl(type, method, info, info);
+		err.setErrors(Collections.singletonList(e));
+		ServerRequestSupport.setErrorResponse(err, e.getErrorText());
 		reply(rts, request, err);
 	}
 
@@ -108,23 +124,47 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 
 	/**
 	 * The transaction's event for an operation: to the sender with the request's correlation id,
-	 * to the other parties' sessions without one.
+	 * to the other parties' sessions without one. A transaction that is affirmed by the operation
+	 * (or alleged as affirmed) brings its deals' regulatory reporting details to them too.
 	 */
 	protected void push(final RealTimeSession rts, AbstractMessage request, HostStore.Txn txn, TransactionOperation op) {
 		String sender = user(rts, request);
-		final APITransactionEventMessage own = event(txn, op, sender);
-		correlate(request, own);
-		final Map<String, APITransactionEventMessage> others = new LinkedHashMap<String, APITransactionEventMessage>();
+		final Map<String, List<AbstractMessage>> out = new LinkedHashMap<String, List<AbstractMessage>>();
 		synchronized (store) {
+			boolean reported = txn.state == TransactionState.AFFIRMED && (op == TransactionOperation.AFFIRM || op == TransactionOperation.ALLEGE);
+			out.put(sender, new ArrayList<AbstractMessage>());
 			for (String name : txn.parties)
 				if (!name.equals(sender))
-					others.put(name, event(txn, op, sender));
+					out.put(name, new ArrayList<AbstractMessage>());
+			for (List<AbstractMessage> l : out.values()) {
+				l.add(event(txn, op, sender));
+				for (APIDealImpl d : reported ? txn.deals : Collections.<APIDealImpl>emptyList()) {
+					RegReportingEventMessage r = new RegReportingEventMessage();
+					r.setRegReportingDetails(regReporting(txn, d));
+					l.add(r);
+				}
+			}
 		}
+		final List<AbstractMessage> own = out.remove(sender);
+		for (AbstractMessage m : own)
+			correlate(request, m);
 		later(() -> {
-			rts.sendMessage(own);
-			for (Map.Entry<String, APITransactionEventMessage> e : others.entrySet())
-				sendTo(e.getKey(), e.getValue());
+			for (AbstractMessage m : own)
+				rts.sendMessage(m);
+			for (Map.Entry<String, List<AbstractMessage>> e : out.entrySet())
+				for (AbstractMessage m : e.getValue())
+					sendTo(e.getKey(), m);
 		});
+	}
+
+	/** the regulatory reporting details of a deal of an affirmed transaction */
+	protected static ApiRegReportingDetailsImpl regReporting(HostStore.Txn txn, APIDealImpl d) {
+		ApiRegReportingDetailsImpl r = new ApiRegReportingDetailsImpl();
+		r.setId(d.getId());
+		r.setDealId(d.getId());
+		r.setTransactionId(txn.id);
+		r.setTradeDate(d.getTradeDate());
+		return r;
 	}
 
 	/** a new event message of the transaction as it stands, without correlation id */
@@ -144,6 +184,26 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 		RealTimeSession s = SessionManager.getInstance().getSession(username);
 		if (s != null)
 			s.sendMessage(msg);
+	}
+
+	/** the value is one of the allowed ones (as such or as text); none allowed: any value */
+	protected static boolean in(Collection<?> allowed, Object value) {
+		if (allowed == null || allowed.isEmpty())
+			return true;
+		for (Object a : allowed)
+			if (a != null && (a.equals(value) || a.toString().equals(String.valueOf(value))))
+				return true;
+		return false;
+	}
+
+	protected static boolean between(Date d, Date from, Date to) {
+		return (from == null || !d.before(from)) && (to == null || !d.after(to));
+	}
+
+	protected static boolean eq(Object a, Object b) {
+		if (a instanceof BigDecimal && b instanceof BigDecimal)
+			return ((BigDecimal) a).compareTo((BigDecimal) b) == 0;
+		return a != null && a.equals(b);
 	}
 
 	/** runs a push after the pause, in order with the other pushes */

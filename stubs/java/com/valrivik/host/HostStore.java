@@ -11,6 +11,9 @@ import com.valrivik.api.java.transactions.TransactionImpl;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.api.transactions.UpdateReasonEnum;
 import com.valrivik.shared.enumtype.ConfirmationStatusEnum;
+import com.valrivik.shared.enumtype.DealPackageMemberTypeEnum;
+import com.velterio.authentication.MessagingUser;
+import com.velterio.authentication.server.MessagingUserPersistence;
 
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -19,6 +22,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,7 +37,8 @@ import org.slf4j.LoggerFactory;
  * Stand-in for the trade-processing host (not part of this code base): the in-memory store of
  * what the API clients send it. Transactions and their deals, brokered deals by broker deal id,
  * and the plain data the other managers save (desks, allocation strategies, fund links, auto-affirm
- * submissions, attachments). Nothing is persisted; a server restart starts empty.
+ * submissions, attachments). Nothing is persisted; a server restart starts empty. The traders of
+ * a deal get their institution names from the server's users.
  */
 public class HostStore {
 
@@ -49,6 +54,19 @@ public class HostStore {
 	private final Map<String, String> brokered = new LinkedHashMap<String, String>();
 	/** other data kept per kind (desks, strategies, fund links, submissions, attachments...), by key */
 	private final Map<String, Map<Object, Object>> data = new LinkedHashMap<String, Map<Object, Object>>();
+	/** the server's users */
+	private MessagingUserPersistence users;
+
+	/** the state a deal takes with the transaction that made it */
+	private static final Map<TransactionState, DealState> DEAL_STATES = new HashMap<TransactionState, DealState>();
+	static {
+		DEAL_STATES.put(TransactionState.ALLEGED, DealState.ALLEGED);
+		DEAL_STATES.put(TransactionState.CNOSALLEGED, DealState.CNOSALLEGED);
+		DEAL_STATES.put(TransactionState.AFFIRMED, DealState.AFFIRMED);
+		DEAL_STATES.put(TransactionState.REJECTED, DealState.REJECTED);
+		DEAL_STATES.put(TransactionState.RECALLED, DealState.RECALLED);
+		DEAL_STATES.put(TransactionState.VOID, DealState.VOID);
+	}
 
 	/**
 	 * One transaction as the host keeps it. Every event gets a fresh TransactionImpl built from it
@@ -63,6 +81,8 @@ public class HostStore {
 		public List<APIDealImpl> deals = new ArrayList<APIDealImpl>();
 		public Object terms;
 		public String brokerDealId;
+		/** the parties' own references of the transaction (enrichTransactionData) */
+		public String buyerRefId, sellerRefId;
 		public UpdateReasonEnum cancelReason;
 		/** DTCC confirmation status by deal id */
 		public Map<String, ConfirmationStatusEnum> confirmations = new LinkedHashMap<String, ConfirmationStatusEnum>();
@@ -70,6 +90,10 @@ public class HostStore {
 		public Set<String> parties = new LinkedHashSet<String>();
 		public Date created = new Date();
 		public Date modified = created;
+	}
+
+	public void setUsers(MessagingUserPersistence users) {
+		this.users = users;
 	}
 
 	/** ids are plain numbers: some requests carry transaction ids as integers */
@@ -108,6 +132,21 @@ public class HostStore {
 		return new ArrayList<APIDealImpl>(deals.values());
 	}
 
+	/**
+	 * The transaction's new state; the deals it made (those it is the first transaction of) take
+	 * the same state.
+	 */
+	public synchronized void setState(Txn txn, TransactionState state) {
+		txn.state = state;
+		for (APIDealImpl d : txn.deals) {
+			List<Txn> made = transactionsOfDeal(d.getId());
+			if (DEAL_STATES.containsKey(state) && !made.isEmpty() && made.get(0) == txn) {
+				d.setState(DEAL_STATES.get(state));
+				d.setModifiedTime(new Date());
+			}
+		}
+	}
+
 	/** the transactions whose package holds the deal */
 	public synchronized List<Txn> transactionsOfDeal(String dealId) {
 		List<Txn> l = new ArrayList<Txn>();
@@ -131,7 +170,8 @@ public class HostStore {
 	/**
 	 * A new deal from terms: the deal class named like the terms class (SingleNameTermsImpl gives
 	 * APISingleNameDealImpl, a prime-broker variant its parent's deal), the properties the two
-	 * share by name and type, the buyer and seller as the terms name them, a new id.
+	 * share by name and type, the buyer and seller as the terms name them (with their users'
+	 * institution names), a new id; a straight deal, not a member of a block or prime-broker package.
 	 */
 	public APIDealImpl toDeal(Object terms) {
 		APIDealImpl deal = newDealFor(terms.getClass());
@@ -142,7 +182,18 @@ public class HostStore {
 		deal.setModifiedTime(deal.getCreatedTime());
 		deal.setBuyer(trader(invoke(terms, "getBuyerTraderObject")));
 		deal.setSeller(trader(invoke(terms, "getSellerTraderObject")));
+		if (deal.getBuyer() != null)
+			deal.setBuyerInstitutionName(institution(deal.getBuyerUsername(), deal.getBuyerInstitutionName()));
+		if (deal.getSeller() != null)
+			deal.setSellerInstitutionName(institution(deal.getSellerUsername(), deal.getSellerInstitutionName()));
+		deal.setDealPackageMemberType(DealPackageMemberTypeEnum.PACKAGE_MEMBER_TYPE_STRAIGHT);
 		return deal;
+	}
+
+	/** the institution name of a user of the server, else the one the terms give */
+	private String institution(String username, String given) {
+		MessagingUser u = username == null ? null : users.getMessagingUserFromCache(username);
+		return u == null ? given : u.getInstitution();
 	}
 
 	/** the package and state of a stored transaction as a new TransactionImpl of its type */
@@ -159,6 +210,8 @@ public class HostStore {
 		t.setCreatedTime(txn.created);
 		t.setModifiedTime(txn.modified);
 		t.setInitiator(txn.initiator);
+		t.setBuyerTransactionRefId(txn.buyerRefId);
+		t.setSellerTransactionRefId(txn.sellerRefId);
 		APIDealPackageImpl pkg = new APIDealPackageImpl();
 		pkg.setId("P" + txn.id);
 		pkg.setDeals(txn.deals);

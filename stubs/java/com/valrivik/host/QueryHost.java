@@ -15,9 +15,12 @@ import com.valrivik.api.java.util.APIDealAmountsImpl;
 import com.valrivik.api.java.util.APIExtendedDealAmountsImpl;
 import com.valrivik.api.java.util.APIMatchResultImpl;
 import com.valrivik.api.java.util.APITransactionCompareImpl;
+import com.valrivik.api.java.util.PageEndImpl;
 import com.valrivik.api.java.util.PageRequestImpl;
+import com.valrivik.api.terms.EnrichDealData;
 import com.valrivik.api.terms.FilterTerms;
 import com.valrivik.api.terms.MatchTerms;
+import com.valrivik.api.util.PageEnd;
 import com.valrivik.shared.enumtype.MatchStatusEnum;
 import com.valrivik.shared.message.api.*;
 import com.velterio.message.AbstractMessage;
@@ -29,15 +32,16 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
 
 /**
  * Stand-in for the trade-processing host (not part of this code base): the transaction and deal
  * queries, paging, enrichment and matching. A user sees the transactions it is a party to, and
  * their deals. Filters apply the ids, states, created/trade date ranges and the row limit of the
- * terms; the rest of the real service's filter is not applied. Matching compares the notional,
- * buyer and seller of the terms with the user's transactions (score: the share of the three that
- * are equal).
+ * terms (in paged queries: the page size); the rest of the real service's filter is not applied.
+ * Matching compares the notional, buyer and seller of the terms with the user's transactions
+ * (score: the share of the three that are equal).
  */
 public class QueryHost extends HostListener {
 
@@ -188,17 +192,37 @@ public class QueryHost extends HostListener {
 		reply(rts, msg, resp);
 	}
 
-	/** one page holding every row: the "Deal" or "Transaction" query of the page request */
+	/**
+	 * One page of the "Deal" or "Transaction" query of the page request: in order of id, the rows
+	 * after the page request's last page end, as many as the terms' maxNbrTransactions (all when
+	 * unset). The page's end (the id of its last row; past the last row, the end before it) is added
+	 * to the page request answered, so that getNext asks for the page after it and getPrev, which
+	 * drops two ends, for the page before.
+	 */
 	public void processMessage(APIPagedDataRequestMessage msg, RealTimeSession rts) {
 		PageRequestImpl page = msg.getPageRequest();
-		FilterTerms f = page == null ? null : page.getFilterTerms();
-		List<Object> rows = new ArrayList<Object>();
-		if (page != null && "Deal".equals(page.getQueryDataType()))
-			rows.addAll(deals(rts, msg, f));
+		FilterTerms f = page.getFilterTerms();
+		TreeMap<Integer, Object> rows = new TreeMap<Integer, Object>();
+		if ("Deal".equals(page.getQueryDataType()))
+			for (APIDealImpl d : deals(rts, msg, f))
+				rows.put(Integer.valueOf(d.getId()), d);
 		else
-			rows.addAll(transactions(rts, msg, f));
+			for (HostStore.Txn t : mine(rts, msg))
+				if (accept(f, t))
+					rows.put(Integer.valueOf(t.id), t);
+		PageEnd last = page.getLastPageEnd();
+		PageEndImpl end = new PageEndImpl();
+		end.setLastId(last == null || last.getLastId() == null ? Integer.valueOf(0) : last.getLastId());
+		List<Object> data = new ArrayList<Object>();
+		for (Map.Entry<Integer, Object> r : rows.tailMap(end.getLastId(), false).entrySet()) {
+			if (f != null && f.getMaxNbrTransactions() != null && data.size() >= f.getMaxNbrTransactions())
+				break;
+			data.add(r.getValue() instanceof HostStore.Txn ? store.toTransaction((HostStore.Txn) r.getValue()) : r.getValue());
+			end.setLastId(r.getKey());
+		}
+		page.addPageEnd(end);
 		APIPagedDataResponseMessage resp = new APIPagedDataResponseMessage();
-		resp.setData(rows);
+		resp.setData(data);
 		resp.setPageRequest(page);
 		reply(rts, msg, resp);
 	}
@@ -277,6 +301,11 @@ public class QueryHost extends HostListener {
 			dealChanged(rts, msg, t, deal);
 	}
 
+	/**
+	 * copies each deal enrichment it carries onto that deal of the transaction (as enrichDealData
+	 * does) and keeps its ref id as the sender's side's transaction ref id (buyer's or seller's);
+	 * answers with the transaction
+	 */
 	public void processMessage(APIEnrichTransactionDataMessage msg, RealTimeSession rts) {
 		APIEnrichTransactionDataImpl data = msg.getData();
 		HostStore.Txn txn = data == null ? null : store.get(data.getTransactionId());
@@ -284,12 +313,33 @@ public class QueryHost extends HostListener {
 			error(rts, msg, ApiErrorEnum.TransactionNotFound, "enrichTransactionData", data == null ? null : data.getTransactionId());
 			return;
 		}
+		List<EnrichDealData> enrich = data.getEnrichDealData() == null ? new ArrayList<EnrichDealData>() : data.getEnrichDealData();
+		List<APIDealImpl> deals = new ArrayList<APIDealImpl>();
+		for (EnrichDealData e : enrich) {
+			APIDealImpl deal = store.getDeal(e.getDealId());
+			if (deal == null || !txn.deals.contains(deal)) {
+				error(rts, msg, ApiErrorEnum.UnknownDeal, "enrichTransactionData", e.getDealId());
+				return;
+			}
+			deals.add(deal);
+		}
+		String user = user(rts, msg);
 		synchronized (store) {
+			for (int i = 0; i < deals.size(); i++)
+				HostStore.copyProperties(enrich.get(i), deals.get(i));
+			if (data.getTransactionRefId() != null && !txn.deals.isEmpty()) {
+				if (user.equals(txn.deals.get(0).getBuyerUsername()))
+					txn.buyerRefId = data.getTransactionRefId();
+				else if (user.equals(txn.deals.get(0).getSellerUsername()))
+					txn.sellerRefId = data.getTransactionRefId();
+			}
 			txn.modified = new Date();
 		}
 		APIEnrichTransactionDataResponseMessage resp = new APIEnrichTransactionDataResponseMessage();
 		resp.setData(store.toTransaction(txn));
 		reply(rts, msg, resp);
+		for (APIDealImpl deal : deals)
+			dealChanged(rts, msg, txn, deal);
 	}
 
 	/** client-defined fields: kept per deal, each answered with an APIEnrichDataMessage */
@@ -382,12 +432,6 @@ public class QueryHost extends HostListener {
 		reply(rts, msg, resp);
 	}
 
-	private static boolean eq(Object a, Object b) {
-		if (a instanceof BigDecimal && b instanceof BigDecimal)
-			return ((BigDecimal) a).compareTo((BigDecimal) b) == 0;
-		return a != null && a.equals(b);
-	}
-
 	// ---- helpers ----
 
 	/** a deal change pushed to the parties of the transaction */
@@ -455,19 +499,6 @@ public class QueryHost extends HostListener {
 			return false;
 		Date trade = t.deals.isEmpty() ? null : t.deals.get(0).getTradeDate();
 		return trade == null || between(trade, f.getStartTradeDate(), f.getEndTradeDate());
-	}
-
-	private static boolean in(Collection<?> allowed, Object value) {
-		if (allowed == null || allowed.isEmpty())
-			return true;
-		for (Object a : allowed)
-			if (a != null && (a.equals(value) || a.toString().equals(String.valueOf(value))))
-				return true;
-		return false;
-	}
-
-	private static boolean between(Date d, Date from, Date to) {
-		return (from == null || !d.before(from)) && (to == null || !d.after(to));
 	}
 
 	/** the deal's counterparty (either side's entity) and that side's own deal id */

@@ -10,7 +10,6 @@ import com.valrivik.api.java.clearing.ClearingCycleStatusImpl;
 import com.valrivik.api.java.clearing.ClearingStatusImpl;
 import com.valrivik.api.java.dtcc.DtccMessageImpl;
 import com.valrivik.api.java.margin.APIClearingAccountRiskImpl;
-import com.valrivik.api.java.regreporting.ApiRegReportingDetailsImpl;
 import com.valrivik.api.java.util.APIPagedResultsImpl;
 import com.valrivik.api.terms.DealTerms;
 import com.valrivik.api.transactions.Transaction;
@@ -37,6 +36,7 @@ import com.valrivik.shared.message.cetip.APIGetIntermediatedTransactionsMessage;
 import com.valrivik.shared.message.cetip.APIIntermediatedTransactionsResponseMessage;
 import com.valrivik.shared.message.cetip.ApiCetipRejectAllocationMessage;
 import com.valrivik.shared.message.cetip.ApiCetipSendRegistrationMessage;
+import com.valrivik.shared.message.clearing.APIClearingCycleStatusEventMessage;
 import com.valrivik.shared.message.clearing.APIClearingEventMessage;
 import com.valrivik.shared.message.clearing.APISubmitClearingTermsMessage;
 import com.valrivik.shared.message.regreporting.APIExportRegReportingMessage;
@@ -69,7 +69,8 @@ import java.util.concurrent.TimeUnit;
  * beyond this code — clearing houses, margin, credit eligibility, DTCC, swap data repositories,
  * CETIP, pricing, reports, portfolio conversion. None of them is reached. The answers are plain and
  * derived from the request and the store: a trade sent to clearing is accepted by the clearing
- * house it names (cleared status per deal); every clearing house's cycle is open; a deal is
+ * house it names (cleared status per deal); every clearing house's cycle is open, and never
+ * changes (a client that registers a ClearingCycleStatusListener is told each); a deal is
  * eligible at the clearing houses the terms ask about (all clearing houses when none is named) and
  * is Affirm=C "cleared" when its terms name a clearing house, else not applicable; the margin of a
  * set of deals is their summed notional times a flat rate (MARGIN_RATE) per clearing house; the
@@ -115,16 +116,33 @@ public class ServiceHost extends HostListener {
 	}
 
 	public void processMessage(APIGetClearingCycleStatusRequestMessage msg, RealTimeSession rts) {
-		List<Object> l = new ArrayList<Object>();
+		APIGetClearingCycleStatusResponseMessage resp = new APIGetClearingCycleStatusResponseMessage();
+		resp.setList(new ArrayList<Object>(cycleStatuses()));
+		reply(rts, msg, resp);
+	}
+
+	/** a client that starts listening for clearing cycle statuses is told each clearing house's */
+	public void processMessage(APIListenerRegistrationMessage msg, RealTimeSession rts) {
+		if (msg.getListenerClassName() == null || !msg.getListenerClassName().endsWith(".ClearingCycleStatusListener"))
+			return;
+		for (ClearingCycleStatusImpl s : cycleStatuses()) {
+			APIClearingCycleStatusEventMessage evt = new APIClearingCycleStatusEventMessage(s);
+			if (msg.getTargetUsername() != null)
+				evt.setTargetUsername(msg.getTargetUsername());
+			later(() -> rts.sendMessage(evt));
+		}
+	}
+
+	/** the clearing houses' cycles: all open */
+	private static List<ClearingCycleStatusImpl> cycleStatuses() {
+		List<ClearingCycleStatusImpl> l = new ArrayList<ClearingCycleStatusImpl>();
 		for (ClearingHouseEnum ch : CLEARING_HOUSES) {
 			ClearingCycleStatusImpl s = new ClearingCycleStatusImpl();
 			s.setClearingHouse(ch.toString());
 			s.setStatus(APIClearingCycleStatusEnum.OPEN);
 			l.add(s);
 		}
-		APIGetClearingCycleStatusResponseMessage resp = new APIGetClearingCycleStatusResponseMessage();
-		resp.setList(l);
-		reply(rts, msg, resp);
+		return l;
 	}
 
 	/** the margin of the deals the terms name or carry; by date: of all the user's deals */
@@ -333,14 +351,8 @@ public class ServiceHost extends HostListener {
 		List<Object> l = new ArrayList<Object>();
 		for (HostStore.Txn txn : store.transactions())
 			if (txn.parties.contains(user(rts, msg)) && txn.state == TransactionState.AFFIRMED)
-				for (APIDealImpl d : txn.deals) {
-					ApiRegReportingDetailsImpl r = new ApiRegReportingDetailsImpl();
-					r.setId(d.getId());
-					r.setDealId(d.getId());
-					r.setTransactionId(txn.id);
-					r.setTradeDate(d.getTradeDate());
-					l.add(r);
-				}
+				for (APIDealImpl d : txn.deals)
+					l.add(regReporting(txn, d));
 		return l;
 	}
 
@@ -414,7 +426,7 @@ public class ServiceHost extends HostListener {
 		}
 		for (HostStore.Txn txn : l) {
 			synchronized (store) {
-				txn.state = TransactionState.REJECTED;
+				store.setState(txn, TransactionState.REJECTED);
 				txn.modified = new Date();
 			}
 			push(rts, msg, txn, TransactionOperation.REJECT);

@@ -42,10 +42,11 @@ import java.util.List;
  * Stand-in for the trade-processing host (not part of this code base): the transaction operations.
  * Alleges make a transaction of the kind the request names (new deal, brokered deal, novation,
  * termination, amend, upload, option exercise, reallocation) with deals built from the terms; the
- * other operations move a stored transaction to the state they name. Each pushes an
- * APITransactionEventMessage with its operation (see HostListener.push). A request about an
- * unknown transaction, deal or broker deal id gets an APIErrorMessage instead. The host's own
- * checks (eligibility, credit, matching) are not made: every well-formed request succeeds.
+ * other operations move a stored transaction to the state they name, and the deals it made with
+ * it (HostStore.setState). Each pushes an APITransactionEventMessage with its operation (see
+ * HostListener.push). A request about an unknown transaction, deal or broker deal id gets an
+ * APIErrorMessage error reply instead. The host's own checks (eligibility, credit, matching) are
+ * not made: every well-formed request succeeds.
  * A brokered deal cancelled for reason E (entered in error) is withdrawn without an event; for the
  * other reasons the cancel is a transaction event like the rest. Brokered alleges and updates are
  * also acknowledged with an APIAcknowledgeMessage.
@@ -94,7 +95,7 @@ public class TransactionHost extends HostListener {
 			return;
 		}
 		HostStore.Txn txn = create(rts, msg, APINewDealArrangementImpl.class, store.toDeal(msg.getDealTerms()));
-		txn.state = state;
+		store.setState(txn, state);
 		push(rts, msg, txn, TransactionOperation.ALLEGE);
 	}
 
@@ -113,7 +114,7 @@ public class TransactionHost extends HostListener {
 			return;
 		}
 		HostStore.Txn txn = create(rts, msg, APINewDealArrangementImpl.class, store.toDeal(dealTerms));
-		txn.state = TransactionState.AFFIRMED;
+		store.setState(txn, TransactionState.AFFIRMED);
 		push(rts, msg, txn, TransactionOperation.AFFIRM);
 	}
 
@@ -127,7 +128,7 @@ public class TransactionHost extends HostListener {
 			return;
 		}
 		HostStore.Txn txn = create(rts, msg, APIUploadImpl.class, store.toDeal(msg.getCdsTerms()));
-		txn.state = TransactionState.AFFIRMED;
+		store.setState(txn, TransactionState.AFFIRMED);
 		push(rts, msg, txn, TransactionOperation.ALLEGE);
 	}
 
@@ -162,7 +163,7 @@ public class TransactionHost extends HostListener {
 			}
 			txn.terms = broker;
 			txn.type = APIBrokeredDealUpdateImpl.class;
-			txn.state = TransactionState.ALLEGED;
+			store.setState(txn, TransactionState.ALLEGED);
 			txn.modified = new Date();
 		}
 		push(rts, msg, txn, TransactionOperation.MODIFY);
@@ -179,7 +180,7 @@ public class TransactionHost extends HostListener {
 		synchronized (store) {
 			txn.type = APIBrokeredDealCancelImpl.class;
 			txn.cancelReason = reason;
-			txn.state = TransactionState.VOID;
+			store.setState(txn, TransactionState.VOID);
 			txn.modified = new Date();
 		}
 		if (!UpdateReasonEnum.Error.equals(reason))
@@ -548,7 +549,7 @@ public class TransactionHost extends HostListener {
 	private void move(RealTimeSession rts, AbstractMessage msg, HostStore.Txn txn, TransactionState state, TransactionOperation op) {
 		synchronized (store) {
 			if (state != null)
-				txn.state = state;
+				store.setState(txn, state);
 			txn.modified = new Date();
 			txn.parties.add(user(rts, msg));
 		}

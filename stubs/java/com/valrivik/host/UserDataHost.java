@@ -21,11 +21,15 @@ import com.valrivik.api.java.terms.APIBrokeredDealTermsImpl;
 import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationTermsImpl;
 import com.valrivik.api.java.util.APIPagedResultsImpl;
 import com.valrivik.api.java.transactions.APIBrokeredDealArrangementImpl;
+import com.valrivik.api.terms.DealTerms;
+import com.valrivik.api.terms.PagedRequestTerms;
+import com.valrivik.api.terms.autoAffirm.AutoAffirmFilterTerms;
 import com.valrivik.api.terms.autoAffirm.AutoAffirmQueryTerms;
 import com.valrivik.api.transactions.TransactionOperation;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.server.core.model.AllocationStrategyImpl;
 import com.valrivik.shared.enumtype.AutoAffirmState;
+import com.valrivik.shared.enumtype.AutoAffirmSubmissionType;
 import com.valrivik.shared.message.api.*;
 import com.valrivik.shared.message.attachment.AckAttachmentsRequestMessage;
 import com.valrivik.shared.message.attachment.AddAttachmentsRequestMessage;
@@ -50,7 +54,10 @@ import java.util.Map;
  * submissions, attachments of transactions and submissions, and the inter-dealer broker's batches
  * (batch terminations and batches of brokered new deals). Each is stored as sent and answered or
  * pushed back from the store. The real service's comparison of submissions against trades is not
- * made: a submission's compare result lists no comparisons and its compare scores are empty.
+ * made: a submission's compare result lists no comparisons. A user's compare scores: for each of its
+ * submissions with deal terms, not recalled, the share in percent of notional, buyer and seller
+ * that they have equal with the best such submission of another user; a submission or recall that
+ * changes a user's scores pushes them to that user.
  */
 public class UserDataHost extends HostListener {
 
@@ -210,10 +217,14 @@ public class UserDataHost extends HostListener {
 	// ---- auto-affirm submissions ----
 
 	public void processMessage(APIlAutoAffirmNewDealsMessage msg, RealTimeSession rts) {
+		Map<String, Map<String, Integer>> before = scores(null);
 		AutoAffirmImpl a = submission(rts, msg, "submitNewDeal");
-		if (a != null)
+		synchronized (store.data("autoAffirm")) {
 			a.setAutoAffirmTerms(msg.getAutoAffirmTerms());
+			a.setSubmissionType(AutoAffirmSubmissionType.valueOf(msg.getAutoAffirmTerms()));
+		}
 		submissionEvent(rts, msg, a, false);
+		scoresChanged(rts, msg, before);
 	}
 
 	public void processMessage(APIBrokeredDealForACMessage msg, RealTimeSession rts) {
@@ -224,17 +235,20 @@ public class UserDataHost extends HostListener {
 		}
 		AutoAffirmImpl a = submission(rts, msg, "submitTransactionForAffirmEqualsC");
 		a.setTransactionIds(Collections.singletonList(txnId));
+		a.setSubmissionType(AutoAffirmSubmissionType.AffirmEqualsCSubmission);
 		submissionEvent(rts, msg, a, false);
 	}
 
 	public void processMessage(APIRecallAutoAffirmSubmissionMessage msg, RealTimeSession rts) {
+		Map<String, Map<String, Integer>> before = scores(null);
 		AutoAffirmImpl a = submission(rts, msg, msg.getAutoAffirmQueryTerms(), "recallAutoAffirmSubmission");
 		if (a != null) {
-			synchronized (store) {
+			synchronized (store.data("autoAffirm")) {
 				a.setAutoAffirmState(AutoAffirmState.RECALLED);
 				a.setModifiedTime(new Date());
 			}
 			submissionEvent(rts, msg, a, false);
+			scoresChanged(rts, msg, before);
 		}
 	}
 
@@ -266,21 +280,104 @@ public class UserDataHost extends HostListener {
 			submissionEvent(rts, msg, a, false);
 	}
 
-	/** the user's submissions, one page */
+	/**
+	 * The user's submissions (acting as counterparty: the other users' whose deal terms name the
+	 * user as a trader) that the filter picks, up to its maxResults; hasMore when more are left.
+	 */
 	public void processMessage(APIQueryAutoAffirmSubmissionMessage msg, RealTimeSession rts) {
+		AutoAffirmFilterTerms f = msg.getAutoAffirmFilterTerms();
+		boolean counterparty = f != null && Boolean.TRUE.equals(f.getActingAsCounterparty());
 		List<AutoAffirm> l = new ArrayList<AutoAffirm>();
+		boolean more = false;
 		Map<Object, Object> m = store.data("autoAffirm");
 		String user = user(rts, msg);
 		synchronized (m) {
-			for (Object o : m.values())
-				if (user.equals(((AutoAffirmImpl) o).getSubmitter().getUsername()))
-					l.add((AutoAffirm) o);
+			for (Object o : m.values()) {
+				AutoAffirmImpl a = (AutoAffirmImpl) o;
+				DealTerms d = dealTerms(a);
+				boolean own = user.equals(a.getSubmitter().getUsername());
+				if ((counterparty ? own || d == null || !(user.equals(d.getBuyerTrader()) || user.equals(d.getSellerTrader())) : !own)
+						|| !picks(f, a))
+					continue;
+				if (f != null && f.getMaxResults() != null && l.size() >= f.getMaxResults()) {
+					more = true;
+					break;
+				}
+				l.add(a);
+			}
 		}
 		APIQueryAutoAffirmResponseMessage resp = new APIQueryAutoAffirmResponseMessage();
 		resp.setClientUserName(user);
 		resp.setAutoAffirms(l);
-		resp.setHasMore(Boolean.FALSE);
+		resp.setHasMore(Boolean.valueOf(more));
 		reply(rts, msg, resp);
+	}
+
+	/**
+	 * The filter's ids, states, submission ref ids, block ids, submission types and created and
+	 * modified ranges hold for the submission.
+	 */
+	private static boolean picks(AutoAffirmFilterTerms f, AutoAffirmImpl a) {
+		if (f == null)
+			return true;
+		String ref = a.getAutoAffirmTerms() == null ? null : a.getAutoAffirmTerms().getSubmissionRefId();
+		return in(f.getAutoAffirmIds(), a.getId()) && in(f.getAutoAffirmStates(), a.getAutoAffirmState()) && in(f.getSubmissionRefIds(), ref)
+				&& in(f.getBlockAutoAffirmIds(), a.getBlockAutoAffirmId()) && in(f.getSubmissionTypes(), a.getSubmissionType())
+				&& between(a.getCreatedTime(), f.getStartCreatedDate(), f.getEndCreatedDate())
+				&& between(a.getModifiedTime(), f.getStartModifiedDate(), f.getEndModifiedDate());
+	}
+
+	private static DealTerms dealTerms(AutoAffirmImpl a) {
+		return a.getAutoAffirmTerms() == null ? null : a.getAutoAffirmTerms().getDealTerms();
+	}
+
+	/**
+	 * Each submitter's compare scores (see the class comment), of the submissions the filter picks:
+	 * submission id to score.
+	 */
+	private Map<String, Map<String, Integer>> scores(AutoAffirmFilterTerms f) {
+		Map<String, Map<String, Integer>> all = new HashMap<String, Map<String, Integer>>();
+		Map<Object, Object> m = store.data("autoAffirm");
+		synchronized (m) {
+			for (Object o : m.values()) {
+				AutoAffirmImpl a = (AutoAffirmImpl) o;
+				String user = a.getSubmitter().getUsername();
+				Map<String, Integer> scores = all.computeIfAbsent(user, k -> new HashMap<String, Integer>());
+				DealTerms d = dealTerms(a);
+				if (d == null || a.getAutoAffirmState() == AutoAffirmState.RECALLED || !picks(f, a))
+					continue;
+				int best = 0;
+				for (Object p : m.values()) {
+					AutoAffirmImpl b = (AutoAffirmImpl) p;
+					DealTerms e = dealTerms(b);
+					if (e != null && b.getAutoAffirmState() != AutoAffirmState.RECALLED && !user.equals(b.getSubmitter().getUsername()))
+						best = Math.max(best, (eq(d.getAmount(), e.getAmount()) ? 1 : 0) + (eq(d.getBuyer(), e.getBuyer()) ? 1 : 0)
+								+ (eq(d.getSeller(), e.getSeller()) ? 1 : 0));
+				}
+				scores.put(a.getId(), Integer.valueOf(best * 100 / 3));
+			}
+		}
+		return all;
+	}
+
+	/** each user whose compare scores differ from the ones before is pushed them */
+	private void scoresChanged(RealTimeSession rts, AbstractMessage msg, Map<String, Map<String, Integer>> before) {
+		String sender = user(rts, msg);
+		for (Map.Entry<String, Map<String, Integer>> e : scores(null).entrySet()) {
+			if (e.getValue().equals(before.getOrDefault(e.getKey(), Collections.<String, Integer>emptyMap())))
+				continue;
+			CompareScoresEventImpl scores = new CompareScoresEventImpl();
+			scores.setCompareScores(e.getValue());
+			APIAutoAffirmCompareScoresEventMessage evt = new APIAutoAffirmCompareScoresEventMessage();
+			evt.setClientUserName(e.getKey());
+			evt.setCompareScoresEvent(scores);
+			if (e.getKey().equals(sender)) {
+				correlate(msg, evt);
+				later(() -> rts.sendMessage(evt));
+			} else {
+				later(() -> sendTo(e.getKey(), evt));
+			}
+		}
 	}
 
 	public void processMessage(APIGetAutoAffirmResultsMessage msg, RealTimeSession rts) {
@@ -298,7 +395,7 @@ public class UserDataHost extends HostListener {
 
 	public void processMessage(APIGetAutoAffirmCompareScoresMessage msg, RealTimeSession rts) {
 		CompareScoresEventImpl scores = new CompareScoresEventImpl();
-		scores.setCompareScores(new HashMap<String, Integer>());
+		scores.setCompareScores(scores(msg.getAutoAffirmFilterTerms()).getOrDefault(user(rts, msg), new HashMap<String, Integer>()));
 		APIGetAutoAffirmCompareScoresResponseMessage resp = new APIGetAutoAffirmCompareScoresResponseMessage();
 		resp.setClientUserName(user(rts, msg));
 		resp.setCompareScoresEvent(scores);
@@ -420,17 +517,22 @@ public class UserDataHost extends HostListener {
 		}
 	}
 
+	/** the headers of the attachments the filter picks: the page asked for (from 1) of the page size (all when unset) */
 	public void processMessage(GetAttachmentsRequestMessage msg, RealTimeSession rts) {
 		List<AttachmentImpl> l = attachments(msg.getFilterTerms());
+		PagedRequestTerms p = msg.getPagedRequestTerms();
+		int page = p == null || p.getPage() == null ? 1 : p.getPage().intValue();
+		int size = p == null || p.getPageSize() == null ? l.size() : p.getPageSize().intValue();
+		int from = Math.min(l.size(), Math.max(0, (page - 1) * size)), to = Math.min(l.size(), from + size);
 		List<Object> headers = new ArrayList<Object>();
-		for (AttachmentImpl a : l) {
+		for (AttachmentImpl a : l.subList(from, to)) {
 			AttachmentImpl h = new AttachmentImpl();
 			HostStore.copyProperties(a, h);
 			h.setData(null);
 			headers.add(h);
 		}
 		GetAttachmentsResponseMessage resp = new GetAttachmentsResponseMessage();
-		resp.setPagedResults(new APIPagedResultsImpl(headers, 1, headers.size(), false));
+		resp.setPagedResults(new APIPagedResultsImpl(headers, page, size, to < l.size()));
 		reply(rts, msg, resp);
 	}
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valrivik.api.ApiErrorEnum;
+import com.valrivik.api.DealState;
 import com.valrivik.api.BrokerNotificationManager;
 import com.valrivik.api.DTCCCallback;
 import com.valrivik.api.DTCCManager;
@@ -18,6 +19,7 @@ import com.valrivik.api.DealManager;
 import com.valrivik.api.EnrichManager;
 import com.valrivik.api.MatchingManager;
 import com.valrivik.api.PagedDataListener;
+import com.valrivik.api.PagedDataManager;
 import com.valrivik.api.TZeroAPIFactory;
 import com.valrivik.api.allocation.AllocationStrategy;
 import com.valrivik.api.allocation.UserDataCallback;
@@ -30,6 +32,10 @@ import com.valrivik.api.autoAffirm.AutoAffirm;
 import com.valrivik.api.autoAffirm.AutoAffirmCompareResultCallback;
 import com.valrivik.api.autoAffirm.AutoAffirmCompareScoresCallback;
 import com.valrivik.api.autoAffirm.AutoAffirmSubmissionsCallback;
+import com.valrivik.api.autoAffirm.CompareScoresEvent;
+import com.valrivik.api.clearing.APIClearingCycleStatusEnum;
+import com.valrivik.api.clearing.ClearingCycleStatus;
+import com.valrivik.api.clearing.ClearingCycleStatusListener;
 import com.valrivik.api.AutoAffirmManager;
 import com.valrivik.api.businessObjects.Deal;
 import com.valrivik.api.cdsmodel.CdsCalculator;
@@ -56,7 +62,9 @@ import com.valrivik.api.java.terms.ReportFilterTermsImpl;
 import com.valrivik.api.java.terms.desk.DeskFilterTermsImpl;
 import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationFilterTermsImpl;
 import com.valrivik.api.java.terms.idb.BatchBrokeredTerminationTermsImpl;
+import com.valrivik.api.regreporting.RegReportingDetails;
 import com.valrivik.api.regreporting.RegReportingDetailsCallback;
+import com.valrivik.api.regreporting.RegReportingListener;
 import com.valrivik.api.regreporting.RegReportingManager;
 import com.valrivik.api.java.regreporting.ApiRegReportingManagerImpl;
 import com.valrivik.api.sdr.PortfolioCodeEnrichCallback;
@@ -72,9 +80,13 @@ import com.valrivik.api.terms.MatchTerms;
 import com.valrivik.api.terms.SingleNameTerms;
 import com.valrivik.api.terms.attachment.AttachmentAddTerms;
 import com.valrivik.api.terms.attachment.AttachmentFilterTerms;
+import com.valrivik.api.terms.autoAffirm.AutoAffirmFilterTerms;
+import com.valrivik.api.terms.autoAffirm.NewDealAutoAffirmTerms;
 import com.valrivik.api.terms.autoAffirm.AutoAffirmQueryTerms;
 import com.valrivik.api.transactions.Transaction;
+import com.valrivik.api.util.PageRequest;
 import com.valrivik.api.util.PagedResults;
+import com.valrivik.api.view.type.ViewType;
 import com.valrivik.reports.ReportDescription;
 import com.valrivik.server.export.FileDownloadMessage;
 import com.valrivik.shared.enumtype.AffirmEqualsCState;
@@ -131,6 +143,33 @@ public class HostDataJobsTest {
 		assertEquals(t.getId(), ((Transaction) rows.get(0)).getId());
 	}
 
+	/** five transactions in pages of two: getNext gives 2, 2, 1; getPrev goes back; deal pages too */
+	@Test
+	public void pagesAdvanceAndGoBack() throws Exception {
+		List<String> ids = new ArrayList<String>();
+		for (int i = 0; i < 5; i++)
+			ids.add(alleged("PG-" + i).getId());
+		FilterTerms f = api.getTransactionManager().createFilterTerms();
+		f.setId(ids);
+		f.setMaxNbrTransactions(2);
+		PagedDataManager pm = api.getPagedDataManager();
+		pm.getTransactions(f, callback(PagedDataListener.class, "p1"));
+		pm.getNext(page("p1", ids.subList(0, 2)), callback(PagedDataListener.class, "p2"));
+		pm.getNext(page("p2", ids.subList(2, 4)), callback(PagedDataListener.class, "p3"));
+		pm.getPrev(page("p3", ids.subList(4, 5)), callback(PagedDataListener.class, "p4"));
+		page("p4", ids.subList(2, 4));
+		pm.getDeals(f, callback(PagedDataListener.class, "d1"));
+		assertEquals(2, ((List<?>) await("d1.receiveData").arg(0)).size());
+	}
+
+	/** the page request of the page the tagged listener got, which holds the transactions given */
+	@SuppressWarnings("unchecked")
+	private static PageRequest page(String tag, List<String> ids) throws InterruptedException {
+		Call c = await(tag + ".receiveData");
+		assertEquals(ids, HostTransactionJobsTest.ids((List<Transaction>) c.arg(0)));
+		return (PageRequest) c.arg(1);
+	}
+
 	@Test
 	public void enrichmentOfDealsTransactionsAndClientFields() throws Exception {
 		Transaction t = alleged("EN-1");
@@ -144,7 +183,14 @@ public class HostDataJobsTest {
 
 		EnrichTransactionData td = em.createEnrichTransactionDataTerms();
 		td.setTransactionId(t.getId());
+		td.setTransactionRefId("EN-REF");
+		EnrichDealData tdd = em.createEnrichDealDataTerms();
+		tdd.setDealId(deal(t).getId());
+		tdd.setSellerSalesPerson("Sam");
+		td.setEnrichDealData(Collections.singletonList(tdd));
 		assertEquals(t.getId(), ((Transaction) await("enrichTransactionChanged", em.enrichTransactionData(td)).arg(0)).getId());
+		assertEquals("Sam", api.getDealManager().getDeal(deal(t).getId()).getSellerSalesPerson());
+		assertEquals("EN-REF", api.getTransactionManager().getTransaction(t.getId()).getSellerTransactionRefId());
 
 		EnrichDealClientData cd = em.createEnrichDealClientDataTerms();
 		cd.setDeal(deal(t).getId());
@@ -171,8 +217,13 @@ public class HostDataJobsTest {
 		AutoAffirmManager am = api.getAutoAffirmManager();
 		AutoAffirm a = (AutoAffirm) await("autoAffirmChanged", am.submitNewDeal(am.createNewDealAutoAffirmTerms())).arg(0);
 		assertEquals(AutoAffirmState.SUBMITTED, a.getAutoAffirmState());
-		am.getAutoAffirmSubmissions(am.createAutoAffirmFilterTerms(), callback(AutoAffirmSubmissionsCallback.class, "submissions"));
-		assertTrue(((Collection<?>) await("submissions.callbackReceived").arg(0)).size() >= 1);
+		await("autoAffirmChanged", am.submitNewDeal(am.createNewDealAutoAffirmTerms()));
+		AutoAffirmFilterTerms af = am.createAutoAffirmFilterTerms();
+		af.setAutoAffirmIds(Collections.singletonList(a.getId()));
+		am.getAutoAffirmSubmissions(af, callback(AutoAffirmSubmissionsCallback.class, "submissions"));
+		Collection<?> picked = (Collection<?>) await("submissions.callbackReceived").arg(0);
+		assertEquals(1, picked.size());
+		assertEquals(a.getId(), ((AutoAffirm) picked.iterator().next()).getId());
 
 		AutoAffirmQueryTerms q = am.createAutoAffirmQueryTerms();
 		q.setAutoAffirmId(a.getId());
@@ -278,8 +329,18 @@ public class HostDataJobsTest {
 		AttachmentFilterTerms f = at.createAttachmentFilterTerms();
 		f.setTransactionId(t.getId());
 		at.ackAttachment(f);
+		add.setText("confirmation");
+		at.addAttachment(add);
+		await("attachmentChanged", c -> "confirmation".equals(((AttachmentEvent) c.arg(0)).getAttachment().getText()));
+		f.setPage(1);
+		f.setPageSize(1);
 		at.getAttachments(f, callback(com.valrivik.api.util.PagedResultsListener.class, "attachments"));
-		assertEquals(1, ((PagedResults) await("attachments.callbackReceived").arg(0)).getResults().size());
+		PagedResults first = (PagedResults) await("attachments.callbackReceived").arg(0);
+		assertEquals(1, first.getResults().size());
+		assertTrue(first.hasNextPage());
+		f.setPage(2);
+		at.getAttachments(f, callback(com.valrivik.api.util.PagedResultsListener.class, "attachments2"));
+		assertFalse(((PagedResults) await("attachments2.callbackReceived").arg(0)).hasNextPage());
 		((com.valrivik.api.java.attachment.AttachmentManagerImpl) at).getAttachmentContents(a.getId(),
 				callback(AttachmentContentCallback.class, "contents"));
 		assertEquals("pdf", new String(((Attachment) await("contents.attachmentContentCallback").arg(0)).getData()));
@@ -364,6 +425,49 @@ public class HostDataJobsTest {
 		assertNotNull(priced.getUpfrontFee());
 		((KickoffConversion) HostTestSupport.bean("kickoffConversion")).kickoffConversion("portfolio P1",
 				HostTestSupport.DEALER);
+	}
+
+	@Test
+	public void dealStateFollowsItsTransaction() throws Exception {
+		com.valrivik.api.TransactionManager tm = api.getTransactionManager();
+		Transaction affirmed = alleged("DS-1"), recalled = alleged("DS-2");
+		await("newDealArrangementChanged", tm.affirmNewDealArrangement(affirmed.getId(), tm.createAffirmNewDealArrangementTerms()));
+		await("newDealArrangementChanged", tm.recallTransaction(recalled.getId()));
+		assertEquals(DealState.AFFIRMED, api.getDealManager().getDeal(deal(affirmed).getId()).getState());
+		assertEquals(DealState.RECALLED, api.getDealManager().getDeal(deal(recalled).getId()).getState());
+	}
+
+	/** reg reporting details on affirm, compare scores on a submission, cycle statuses on registration */
+	@Test
+	public void pushedEvents() throws Exception {
+		RegReportingListener rr = callback(RegReportingListener.class, "rr");
+		api.getRegReportingManager().addRegReportingListener(rr);
+		Transaction t = alleged("RE-1");
+		Integer affirm = api.getTransactionManager().affirmNewDealArrangement(t.getId(),
+				api.getTransactionManager().createAffirmNewDealArrangementTerms());
+		Call c = await("rr.regReportingDetailsChanged", x -> affirm.equals(x.arg(0)));
+		assertEquals(deal(t).getId(), ((RegReportingDetails) c.arg(1)).getDealId());
+		api.getRegReportingManager().removeRegReportingListener(rr);
+
+		AutoAffirmManager am = api.getAutoAffirmManager();
+		NewDealAutoAffirmTerms nd = am.createNewDealAutoAffirmTerms();
+		nd.setDealTerms(terms("CS-1", "1000000"));
+		Integer id = am.submitNewDeal(nd);
+		String submission = ((AutoAffirm) await("autoAffirmChanged", id).arg(0)).getId();
+		assertTrue(((CompareScoresEvent) await("compareScoresChanged", id).arg(0)).getCompareScores().containsKey(submission));
+
+		ClearingCycleStatusListener cycles = callback(ClearingCycleStatusListener.class, "cycles");
+		api.getClearingManager().addClearingCycleStatusListener(cycles);
+		assertEquals(APIClearingCycleStatusEnum.OPEN, ((ClearingCycleStatus) await("cycles.clearingCycleStatusChanged").arg(1)).getStatus());
+		api.getClearingManager().removeClearingCycleStatusListener(cycles);
+	}
+
+	/** a transaction as fetched from the server has what the views read */
+	@Test
+	public void viewsOfAFetchedTransaction() throws Exception {
+		Transaction t = api.getTransactionManager().getTransaction(alleged("VW-1").getId());
+		assertTrue(api.getViewFactory().getViewInfo(t).isStraight());
+		assertEquals(1, api.getViewFactory().getView(t, ViewType.MY_TRADES).getDeals().size());
 	}
 
 	private static com.valrivik.api.terms.TrustedSourceTerms trusted(String ref) {

@@ -14,12 +14,18 @@ import com.valrivik.api.TransactionListener;
 import com.valrivik.api.cdsmodel.CdsCalculator;
 import com.valrivik.api.cdsmodel.CdsCalculatorListener;
 import com.valrivik.api.cdsmodel.CdsCalculatorTerms;
+import com.valrivik.api.attachment.AttachmentContentCallback;
+import com.valrivik.api.clearing.ClearingAccountRisksCallback;
+import com.valrivik.api.clearing.MarginRequestTerms;
+import com.valrivik.api.desk.DeskCallback;
 import com.valrivik.api.exception.APIException;
 import com.valrivik.api.host.HostTestSupport.Call;
+import com.valrivik.api.java.attachment.AttachmentManagerImpl;
 
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +56,41 @@ public class HostFailuresTest {
 		} catch (APIException expected) {
 			assertEquals(ApiErrorEnum.TransactionNotFound.getErrorCode(), ((ApiError) expected.getAPIErrors().iterator().next()).getErrorCode());
 		}
+	}
+
+	/**
+	 * An error reply ends its request: a callback with onError gets it, the others leave it to the
+	 * ErrorListener (as ErrorProcessingRequest, besides the error itself); the client goes on
+	 * receiving.
+	 */
+	@Test
+	public void errorRepliesReachTheCallbacks() throws Exception {
+		CdsCalculatorTerms c = new CdsCalculatorTerms();
+		c.setCdsTerms(terms("NN-1", "1"));
+		c.getCdsTerms().setAmount(null);
+		((CdsCalculator) HostTestSupport.bean("cdsCalculator")).calculate(c, callback(CdsCalculatorListener.class, "nonotional"));
+		assertTrue(error(await("nonotional.onError").arg(0)).getErrorText().contains("no CDS terms with a notional"));
+		Integer desk = HostTestSupport.desks().updateDesks(Collections.singletonList(Long.valueOf(999999)), null,
+				callback(DeskCallback.class, "nodesk"));
+		MarginRequestTerms mt = api.getClearingManager().createMarginRequestTerms();
+		mt.setDealIds(Collections.singletonList("999999"));
+		Integer margin = api.getClearingManager().getHypotheticalMargin(mt, callback(ClearingAccountRisksCallback.class, "nomargin"));
+		Integer contents = ((AttachmentManagerImpl) api.getAttachmentManager()).getAttachmentContents("999999",
+				callback(AttachmentContentCallback.class, "nocontents"));
+		for (Integer id : new Integer[] { desk, margin, contents })
+			await("handleApiErrors", x -> id.equals(x.arg(0))
+					&& ApiErrorEnum.ErrorProcessingRequest.getErrorCode().equals(error(x.arg(1)).getErrorCode()));
+		try {
+			api.getDealManager().getDeal("999999");
+			fail("an unknown deal is no answer");
+		} catch (APIException expected) {
+			assertEquals(ApiErrorEnum.UnknownDeal.getErrorCode(), error(expected).getErrorCode());
+		}
+	}
+
+	/** the first error of an APIException or of a collection of errors */
+	private static ApiError error(Object errors) {
+		return (ApiError) (errors instanceof APIException ? ((APIException) errors).getAPIErrors() : (Collection<?>) errors).iterator().next();
 	}
 
 	/** the server is held (SIGSTOP) while a synchronous query waits for its answer */

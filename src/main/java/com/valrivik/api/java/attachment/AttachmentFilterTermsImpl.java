@@ -92,6 +92,7 @@ public class AttachmentFilterTermsImpl extends AuditablePagedRequestTermsImpl im
 
 	@Override
 	public void toMessageAdapter(MessageableWriter ma) {
+		super.toMessageAdapter(ma);
 		// The attachment id travels under "id", not "attachmentId", which matches the ID key used
 		// by AttachmentImpl.
 		ma.setString("id", attachmentId);
@@ -105,6 +106,7 @@ public class AttachmentFilterTermsImpl extends AuditablePagedRequestTermsImpl im
 
 	@Override
 	public void populate(MessageableReader ma) {
+		super.populate(ma);
 		attachmentId = ma.getString("id");
 		transactionId = ma.getString("transactionId");
 		submissionId = ma.getString("submissionId");
