@@ -1,6 +1,7 @@
 -- Schema of the back-end server's database (H2 in Oracle mode, in-process).
 -- Holds the tables the server's SQL names: users and their authentication, institutions,
--- module access, bulk account authorisation, password history and the message audit.
+-- module access, bulk account authorisation, password history, the message audit and the
+-- holidays of the "Holiday" cache.
 
 create table INSTITUTION (
 	INSTITUTIONID number(10) primary key,
@@ -84,4 +85,17 @@ create table CLIENTINFORESPONSETIME (
 	CREATEDTIME date,
 	RESPONSETIME number(19),
 	CONNECTIONTESTTIME number(19)
+);
+
+-- The holidays of each business center (USNY, GBLO, ...), served as the "Holiday" cache of
+-- com.valrivik.shared.util.Holiday; the rows come from server-holidays.sql.
+create table HOLIDAY (
+	ID number(10) primary key,
+	BUSINESSCENTER varchar2(10) not null,
+	HOLIDAY date not null,
+	DESCRIPTION varchar2(100),
+	CREATEDBY varchar2(30),
+	CREATEDTIME date,
+	MODIFIEDBY varchar2(30),
+	MODIFIEDTIME date
 );

@@ -7,6 +7,7 @@ import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.BulkAccountManager;
 import com.valrivik.api.BulkErrorListener;
 import com.valrivik.api.BulkTransactionListener;
+import com.valrivik.api.BulkTransactionManager;
 import com.valrivik.api.terms.DtccTradeUploadTerms;
 import com.valrivik.api.TZeroAPIFactory;
 import com.valrivik.api.TransactionManager;
@@ -17,7 +18,13 @@ import com.valrivik.api.client.impl.TzApiConnectionFactoryImpl;
 import com.valrivik.api.client.impl.TzApiConnectionListener;
 import com.valrivik.api.client.impl.TzApiRequestManagerImpl;
 import com.valrivik.api.exception.APIException;
+import com.valrivik.api.terms.AffirmNewDealArrangementTerms;
+import com.valrivik.api.terms.AffirmOptionExerciseTerms;
+import com.valrivik.api.terms.OptionExerciseTerms;
 import com.valrivik.api.terms.SingleNameTerms;
+import com.valrivik.api.transactions.Transaction;
+import com.valrivik.api.transactions.TransactionEvent;
+import com.valrivik.api.utils.BusinessDateHelper;
 import com.valrivik.shared.enumtype.Currency;
 import com.valrivik.api.TzeroAPIClient;
 import com.valrivik.api.heartBeat.HeartBeatCallBack;
@@ -27,6 +34,7 @@ import com.valrivik.shared.util.dataservice.DataServiceListener;
 import com.valrivik.shared.util.dataservice.DataServiceManager;
 import com.valrivik.shared.util.dataservice.QueryResultSet;
 import com.velterio.api.client.java.APIConnectionManager;
+import com.velterio.authentication.AuthenticationManager;
 import com.velterio.authentication.message.ChangePasswordMessage;
 import com.velterio.authentication.message.LoginFailedMessage;
 import com.velterio.authentication.message.LogoutMessage;
@@ -40,10 +48,14 @@ import com.velterio.util.cache.Cache;
 import com.velterio.util.cache.CacheManager;
 
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +68,8 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -73,6 +87,7 @@ public class RealTimeServerTest {
 
 	private static Process server;
 	private static String address;
+	private static File serverLog;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -84,12 +99,12 @@ public class RealTimeServerTest {
 			socket.close();
 		}
 		address = "localhost:" + port;
-		File log = File.createTempFile("realtime-server", ".log");
+		serverLog = File.createTempFile("realtime-server", ".log");
 		server = java(RealTimeServer.class.getName(), String.valueOf(port)).redirectErrorStream(true)
-				.redirectOutput(log).start();
+				.redirectOutput(serverLog).start();
 		long end = System.currentTimeMillis() + 60000;
 		while (!serving(port)) {
-			assertTrue("server did not start, see " + log, server.isAlive() && System.currentTimeMillis() < end);
+			assertTrue("server did not start, see " + serverLog, server.isAlive() && System.currentTimeMillis() < end);
 			Thread.sleep(300);
 		}
 	}
@@ -162,7 +177,12 @@ public class RealTimeServerTest {
 
 	@Test
 	public void logoutIsAnswered() throws Exception {
-		assertTrue(client("broker_a", "Secret2026c", "logout").contains("logout=ok"));
+		List<String> results = client("broker_a", "Secret2026c", "logout");
+		assertTrue(results.toString(), results.contains("logout=ok"));
+		// a logout the server sends drops the login, and the client logs in again on a new
+		// connection; after its own disconnectAPI it is no longer ready to send
+		assertTrue(results.toString(), results.contains("serverLogout=[0, 1, 2]"));
+		assertTrue(results.toString(), results.contains("readyAfterDisconnect=false"));
 	}
 
 	@Test
@@ -172,6 +192,10 @@ public class RealTimeServerTest {
 		// the bulk managers act for it: a deal alleged for it, DTCC trades uploaded for it
 		assertTrue(results.toString(), results.contains("bulkAllege=trader_c"));
 		assertTrue(results.toString(), results.contains("dtccUpload=" + ApiErrorEnum.InvalidArguments.getErrorCode() + " for the empty trade only"));
+		// and its own jobs on that deal: found by counterparty, affirmed in a block, an option exercise
+		assertTrue(results.toString(), results.contains("byCounterparty=true"));
+		assertTrue(results.toString(), results.contains("affirmAsBlock=trader_c AFFIRM"));
+		assertTrue(results.toString(), results.contains("optionExercise=trader_c ALLEGE, trader_c AFFIRM"));
 	}
 
 	@Test
@@ -190,6 +214,21 @@ public class RealTimeServerTest {
 	public void cacheRequestIsAnswered() throws Exception {
 		List<String> results = client("trader_a", "Secret2026a", "cache", "INSTITUTIONCACHE");
 		assertTrue(results.toString(), results.contains("cache=3"));
+	}
+
+	@Test
+	public void codeSupportReportIsMailed() throws Exception {
+		client("trader_a", "Secret2026a", "codesupport", "report of the code-support test");
+		String log = new String(Files.readAllBytes(serverLog.toPath()), "UTF-8");
+		assertTrue("see " + serverLog, log.contains("MessageSender - Mail not sent"));
+		assertTrue("see " + serverLog, log.contains("Reporting class: " + ClientJob.class.getName() + "\nDescription: report of the code-support test"));
+	}
+
+	@Test
+	public void holidayManagerSkipsServedHoliday() throws Exception {
+		List<String> results = client("trader_a", "Secret2026a", "holiday");
+		// 2026-12-25, a Friday, is a USNY holiday of the server's Holiday cache
+		assertTrue(results.toString(), results.contains("holiday=2026-12-28"));
 	}
 
 	/**
@@ -325,7 +364,24 @@ public class RealTimeServerTest {
 					}
 				});
 				Object answer = answers.poll(WAIT_SECONDS, TimeUnit.SECONDS);
-				result("heartbeat", answer instanceof HeartBeatResponse ? "ok" : String.valueOf(answer));
+				// both are durations: the round trip, and the server's part of it
+				Long trip = answer instanceof HeartBeatResponse ? ((HeartBeatResponse) answer).getRequestMilliSeconds() : null;
+				Long served = answer instanceof HeartBeatResponse ? ((HeartBeatResponse) answer).getMessageProcessedMilliSecond() : null;
+				result("heartbeat", trip != null && served != null && 0 <= served && served <= trip && trip < WAIT_SECONDS * 1000 ? "ok"
+						: answer + " " + trip + "/" + served);
+			} else if ("logout".equals(job)) {
+				List<Integer> statuses = new CopyOnWriteArrayList<Integer>();
+				AuthenticationManager.getInstance().addAuthenticationListener(statuses::add);
+				// a LogoutMessage as the server sends it for a session it ends
+				Messenger.getInstance().processMessage(new LogoutMessage());
+				for (long end = System.currentTimeMillis() + WAIT_SECONDS * 1000; !client.readyToSend() && System.currentTimeMillis() < end;)
+					Thread.sleep(200);
+				result("serverLogout", statuses);
+				received.clear();
+				client.disconnectAPI();
+				result("logout", await(LogoutMessage.class) != null ? "ok" : "no answer");
+				result("readyAfterDisconnect", client.readyToSend());
+				System.exit(0);
 			} else if ("cache".equals(job)) {
 				Cache cache = CacheManager.getInstance().getCache(argument);
 				cache.refresh();
@@ -334,6 +390,11 @@ public class RealTimeServerTest {
 					Thread.sleep(200);
 				}
 				result("cache", cache.values().size());
+			} else if ("codesupport".equals(job)) {
+				Messenger.getInstance().sendCodeSupportMessage(ClientJob.class, new IllegalStateException("test"), argument);
+			} else if ("holiday".equals(job)) {
+				Date day = BusinessDateHelper.addBusinessDays(new GregorianCalendar(2026, 11, 24, 12, 0).getTime(), 1, Currency.USD, null);
+				result("holiday", new SimpleDateFormat("yyyy-MM-dd").format(day));
 			}
 
 			APIConnectionManager.logout();
@@ -343,7 +404,8 @@ public class RealTimeServerTest {
 
 		/**
 		 * A deal alleged for the bulk user through the bulk transaction manager, then a DTCC trade
-		 * uploaded for it and an empty one, which alone is refused.
+		 * uploaded for it and an empty one, which alone is refused; then the deal found by
+		 * counterparty and affirmed in a block, and an option exercise on it alleged and affirmed.
 		 */
 		private static void bulkJobs(final String bulkUser, final BlockingQueue<Object> answers) throws Exception {
 			TZeroAPIFactory fac = TZeroAPIFactory.getInstance();
@@ -353,7 +415,9 @@ public class RealTimeServerTest {
 							return m.getName().equals("equals") ? proxy == a[0]
 									: m.getName().equals("hashCode") ? System.identityHashCode(proxy) : "recorder";
 						answers.add(m.getName() + ":" + a[0] + ":" + (m.getName().equals("handleApiErrors") ? a[1] + ":"
-								+ ((ApiError) ((java.util.Collection<?>) a[2]).iterator().next()).getErrorCode() : a[a.length - 1]));
+								+ ((ApiError) ((java.util.Collection<?>) a[2]).iterator().next()).getErrorCode()
+								: a.length == 4 ? ((Transaction) a[1]).getId() + ":" + ((TransactionEvent) a[2]).getOperation() + ":" + a[3]
+										: a[a.length - 1]));
 						return null;
 					});
 			fac.getBulkTransactionManager().addBulkTransactionListener((BulkTransactionListener) recorder);
@@ -374,6 +438,7 @@ public class RealTimeServerTest {
 				;
 			if (answer != null && answer.toString().startsWith("newDealArrangementChanged:"))
 				result("bulkAllege", answer.toString().split(":")[1]);
+			String txnId = answer == null ? null : answer.toString().split(":")[2];
 
 			DtccTradeUploadTerms trade = new DtccTradeUploadTerms() {
 				private HashMap map = new HashMap();
@@ -403,7 +468,30 @@ public class RealTimeServerTest {
 			boolean refusedUpload = errors.toString().contains("handleApiErrors:" + bulkUser + ":" + uploaded + ":");
 			result("dtccUpload", answer == null ? "no answer " + errors : refusedUpload ? "refused " + errors
 					: answer.toString().split(":")[3] + " for the empty trade only");
+
+			BulkTransactionManager btm = fac.getBulkTransactionManager();
+			Collection<Transaction> found = btm.getTransactionsByCounterPartyId(bulkUser, "qa_f1", "BLK-1");
+			result("byCounterparty", found.size() == 1 && found.iterator().next().getId().equals(txnId));
+			AffirmNewDealArrangementTerms inBlock = btm.createAffirmNewDealArrangementTerms();
+			inBlock.setTransactionRefId(txnId);
+			String[] block = event(answers, btm.affirmNewDealArrangementAsBlock(bulkUser, Collections.singletonList(inBlock)));
+			result("affirmAsBlock", block[1] + " " + block[3]);
+			OptionExerciseTerms exercise = btm.createOptionExerciseTerms();
+			exercise.setDealId(btm.getTransaction(bulkUser, txnId).getPackage().getDeals().iterator().next().getId());
+			String[] alleged = event(answers, btm.allegeOptionExercise(bulkUser, exercise));
+			AffirmOptionExerciseTerms affirm = btm.createAffirmOptionExerciseTerms();
+			affirm.setTransactionId(alleged[2]);
+			String[] affirmed = event(answers, btm.affirmOptionExercise(bulkUser, affirm));
+			result("optionExercise", alleged[1] + " " + alleged[3] + ", " + affirmed[1] + " " + affirmed[3]);
 			recorder.hashCode();
+		}
+
+		/** the transaction event for the request id: method, client id, transaction id, operation */
+		private static String[] event(BlockingQueue<Object> answers, Integer id) throws InterruptedException {
+			Object answer;
+			while ((answer = answers.poll(WAIT_SECONDS, TimeUnit.SECONDS)) != null && !answer.toString().endsWith(":" + id))
+				;
+			return answer == null ? new String[4] : answer.toString().split(":");
 		}
 
 		/** the request manager's calls, each callback's answer put in order on answers */
