@@ -29,6 +29,14 @@ public class ClientLogFactory implements ILoggerFactory
 	private HashMap logMap = new HashMap();
 
 	private ILoggerFactory factory;
+
+	/**
+	 * @param factory the factory whose loggers are wrapped (or handed out as they are)
+	 */
+	public ClientLogFactory(ILoggerFactory factory)
+	{
+		this.factory = factory;
+	}
 	
 	static {
 		// Read once at class load. On any failure the trace is printed and the defaults stay, with
@@ -65,17 +73,18 @@ public class ClientLogFactory implements ILoggerFactory
 				return defLog;
 			}
 
-			MessengerLogger log = new MessengerLogger(name);
-			log.setWrappedLog(defLog);
-
 			synchronized (logMap)
 			{
-				// Each call makes a new wrapper, replacing any earlier one kept under the same
-				// name.
-				logMap.put(name, log);
+				// One wrapper a name, so a level set on it reaches the logger its callers hold.
+				MessengerLogger log = (MessengerLogger) logMap.get(name);
+				if (log == null)
+				{
+					log = new MessengerLogger(name);
+					log.setWrappedLog(defLog);
+					logMap.put(name, log);
+				}
+				return log;
 			}
-
-			return log;
 		}
 
 		return factory.getLogger(name);

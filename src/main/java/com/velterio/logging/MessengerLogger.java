@@ -356,7 +356,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(msg);
 		}
 		log(LOG_LEVEL_TRACE, null, msg, null);
@@ -364,7 +364,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, arg);
 		}
 		log1(LOG_LEVEL_TRACE, null, format, arg);
@@ -372,7 +372,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_TRACE, null, format, arg1, arg2);
@@ -380,7 +380,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, argArray);
 		}
 		logA(LOG_LEVEL_TRACE, null, format, argArray);
@@ -388,7 +388,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(msg, t);
 		}
 		log(LOG_LEVEL_TRACE, null, msg, t);
@@ -400,7 +400,7 @@ public class MessengerLogger implements Logger {
 	 */
 	@Override
 	public void trace(Marker marker, String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(msg);
 		}
 		log(LOG_LEVEL_TRACE, marker, msg, null);
@@ -408,7 +408,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(Marker marker, String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, arg);
 		}
 		log1(LOG_LEVEL_TRACE, marker, format, arg);
@@ -416,7 +416,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(Marker marker, String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_TRACE, marker, format, arg1, arg2);
@@ -424,7 +424,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(Marker marker, String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(format, argArray);
 		}
 		logA(LOG_LEVEL_TRACE, marker, format, argArray);
@@ -432,7 +432,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void trace(Marker marker, String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.trace(msg, t);
 		}
 		log(LOG_LEVEL_TRACE, marker, msg, t);
@@ -449,7 +449,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(msg);
 		}
 		log(LOG_LEVEL_DEBUG, null, msg, null);
@@ -457,7 +457,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, arg);
 		}
 		log1(LOG_LEVEL_DEBUG, null, format, arg);
@@ -465,7 +465,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_DEBUG, null, format, arg1, arg2);
@@ -473,7 +473,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, argArray);
 		}
 		logA(LOG_LEVEL_DEBUG, null, format, argArray);
@@ -481,7 +481,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(msg, t);
 		}
 		log(LOG_LEVEL_DEBUG, null, msg, t);
@@ -489,7 +489,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(Marker marker, String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(msg);
 		}
 		log(LOG_LEVEL_DEBUG, marker, msg, null);
@@ -497,7 +497,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(Marker marker, String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, arg);
 		}
 		log1(LOG_LEVEL_DEBUG, marker, format, arg);
@@ -505,7 +505,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(Marker marker, String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_DEBUG, marker, format, arg1, arg2);
@@ -513,7 +513,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(Marker marker, String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(format, argArray);
 		}
 		logA(LOG_LEVEL_DEBUG, marker, format, argArray);
@@ -521,7 +521,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void debug(Marker marker, String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.debug(msg, t);
 		}
 		log(LOG_LEVEL_DEBUG, marker, msg, t);
@@ -534,7 +534,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(msg);
 		}
 		log(LOG_LEVEL_INFO, null, msg, null);
@@ -542,7 +542,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, arg);
 		}
 		log1(LOG_LEVEL_INFO, null, format, arg);
@@ -550,7 +550,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_INFO, null, format, arg1, arg2);
@@ -558,7 +558,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, argArray);
 		}
 		logA(LOG_LEVEL_INFO, null, format, argArray);
@@ -566,7 +566,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(msg, t);
 		}
 		log(LOG_LEVEL_INFO, null, msg, t);
@@ -574,7 +574,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(Marker marker, String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(msg);
 		}
 		log(LOG_LEVEL_INFO, marker, msg, null);
@@ -582,7 +582,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(Marker marker, String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, arg);
 		}
 		log1(LOG_LEVEL_INFO, marker, format, arg);
@@ -590,7 +590,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(Marker marker, String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_INFO, marker, format, arg1, arg2);
@@ -598,7 +598,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(Marker marker, String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(format, argArray);
 		}
 		logA(LOG_LEVEL_INFO, marker, format, argArray);
@@ -606,7 +606,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void info(Marker marker, String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.info(msg, t);
 		}
 		log(LOG_LEVEL_INFO, marker, msg, t);
@@ -619,7 +619,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(msg);
 		}
 		log(LOG_LEVEL_WARN, null, msg, null);
@@ -627,7 +627,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, arg);
 		}
 		log1(LOG_LEVEL_WARN, null, format, arg);
@@ -635,7 +635,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_WARN, null, format, arg1, arg2);
@@ -643,7 +643,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, argArray);
 		}
 		logA(LOG_LEVEL_WARN, null, format, argArray);
@@ -651,7 +651,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(msg, t);
 		}
 		log(LOG_LEVEL_WARN, null, msg, t);
@@ -659,7 +659,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(Marker marker, String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(msg);
 		}
 		log(LOG_LEVEL_WARN, marker, msg, null);
@@ -667,7 +667,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(Marker marker, String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, arg);
 		}
 		log1(LOG_LEVEL_WARN, marker, format, arg);
@@ -675,7 +675,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(Marker marker, String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_WARN, marker, format, arg1, arg2);
@@ -683,7 +683,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(Marker marker, String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(format, argArray);
 		}
 		logA(LOG_LEVEL_WARN, marker, format, argArray);
@@ -691,7 +691,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void warn(Marker marker, String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.warn(msg, t);
 		}
 		log(LOG_LEVEL_WARN, marker, msg, t);
@@ -704,7 +704,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(msg);
 		}
 		log(LOG_LEVEL_ERROR, null, msg, null);
@@ -712,7 +712,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, arg);
 		}
 		log1(LOG_LEVEL_ERROR, null, format, arg);
@@ -720,7 +720,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_ERROR, null, format, arg1, arg2);
@@ -728,7 +728,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, argArray);
 		}
 		logA(LOG_LEVEL_ERROR, null, format, argArray);
@@ -736,7 +736,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(msg, t);
 		}
 		log(LOG_LEVEL_ERROR, null, msg, t);
@@ -744,7 +744,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(Marker marker, String msg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(msg);
 		}
 		log(LOG_LEVEL_ERROR, marker, msg, null);
@@ -752,7 +752,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(Marker marker, String format,  Object arg) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, arg);
 		}
 		log1(LOG_LEVEL_ERROR, marker, format, arg);
@@ -760,7 +760,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(Marker marker, String format,  Object arg1, Object arg2) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, arg1, arg2);
 		}
 		log2(LOG_LEVEL_ERROR, marker, format, arg1, arg2);
@@ -768,7 +768,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(Marker marker, String format,  Object[] argArray) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(format, argArray);
 		}
 		logA(LOG_LEVEL_ERROR, marker, format, argArray);
@@ -776,7 +776,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public void error(Marker marker, String msg, Throwable t) {
-		if (wrappedLog.isDebugEnabled()) {
+		if (wrappedLog != null) {
 			wrappedLog.error(msg, t);
 		}
 		log(LOG_LEVEL_ERROR, marker, msg, t);

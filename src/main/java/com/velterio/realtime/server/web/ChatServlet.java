@@ -34,8 +34,8 @@ import org.slf4j.LoggerFactory;
  * <p>
  * POST: the body holds messages the client sends, marshalled in the wire format the
  * CX-Wire-Format header names. They go, in order, to the processor of the client's session; the
- * first POST of a client opens its session, whose id the answer carries as the JSESSIONID cookie
- * and header.
+ * first POST of a client (one naming no session) opens its session, whose id the answer carries as
+ * the JSESSIONID cookie and header.
  * <p>
  * GET (long poll): answers with the messages queued for the session from the id NEXTMESSAGE on,
  * waiting for the first one if none is there yet.
@@ -63,7 +63,17 @@ public class ChatServlet extends HttpServlet {
 
 	@Override
 	protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-		RealTimeSession rts = findSession(getSessionId(req, false));
+		String sessionId = getSessionId(req, false);
+		RealTimeSession rts = findSession(sessionId);
+		if (rts == null && sessionId != null) {
+			// A session this server no longer holds (it ended, or the server restarted): its
+			// messages are dropped and the client keeps its id, so its next GET is told the session
+			// is gone and it connects anew.
+			log.info("messages for unknown session " + sessionId + " from " + req.getRemoteAddr() + " dropped");
+			resp.setHeader(JSESSIONID, sessionId);
+			resp.addHeader("Set-Cookie", JSESSIONID + "=" + sessionId + "; Path=/");
+			return;
+		}
 		if (rts == null) {
 			rts = openSession(req);
 		}

@@ -158,6 +158,17 @@ public class RealTimeServerTest {
 		assertTrue(results.toString(), results.contains("loggedIn=true"));
 	}
 
+	/** a client that posts to a session the server no longer holds (the server restarted) is not given a new one */
+	@Test
+	public void postForAnUnknownSessionOpensNone() throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL("http://" + address + "/lantenix/ChatServlet").openConnection();
+		con.setRequestMethod("POST");
+		con.setDoOutput(true);
+		con.setRequestProperty(ChatServlet.JSESSIONID, "5e551011ended");
+		con.getOutputStream().close();
+		assertTrue(con.getResponseCode() == 200 && "5e551011ended".equals(con.getHeaderField(ChatServlet.JSESSIONID)));
+	}
+
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		List<String> results = client("trader_a", "Wrong2026a", "startup");
