@@ -23,7 +23,9 @@ import com.valrivik.api.host.HostTestSupport.Call;
 import com.valrivik.api.java.attachment.AttachmentManagerImpl;
 
 import java.lang.reflect.Proxy;
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -134,8 +136,25 @@ public class HostFailuresTest {
 		}
 	}
 
+	/** sends the signal; a STOP returns once every thread of the process has stopped (kill does not wait for it) */
 	private static void signal(String signal, long pid) throws Exception {
 		assertEquals(0, new ProcessBuilder("kill", "-" + signal, String.valueOf(pid)).inheritIO().start().waitFor());
+		for (int i = 0; signal.equals("STOP") && i < 500 && !stopped(pid); i++)
+			Thread.sleep(10);
+	}
+
+	private static boolean stopped(long pid) throws Exception {
+		for (File task : new File("/proc/" + pid + "/task").listFiles()) {
+			String stat;
+			try {
+				stat = new String(Files.readAllBytes(new File(task, "stat").toPath()));
+			} catch (java.nio.file.NoSuchFileException ended) {
+				continue;
+			}
+			if (stat.charAt(stat.lastIndexOf(')') + 2) != 'T')
+				return false;
+		}
+		return true;
 	}
 
 	@Test
