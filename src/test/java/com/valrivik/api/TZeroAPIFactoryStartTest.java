@@ -88,11 +88,6 @@ public class TZeroAPIFactoryStartTest {
 		assertTrue(registry.getBean("holidayManager") instanceof HolidayManager);
 		assertTrue(registry.getBean("transactionTypeValueService") instanceof TransactionTypeValueService);
 		assertNotNull(SystemStatisticsManager.getSpringInstance());
-
-		// the statics that reach the request managers through the registry
-		TZeroAPIFactory.setRequestId(100);
-		TZeroAPIFactory.setSyncRequestTimeout(120000);
-		TZeroAPIFactory.setAsyncRequestTimeout(600000);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velterio.realtime.connection.Messenger;
+import com.velterio.realtime.server.jms.JMSTransportTest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,11 +53,7 @@ public class MuffinTest {
 
 	private static void runClientAndMain(File dir) throws Exception {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		StringBuilder classPath = new StringBuilder();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
-		}
-		Process process = new ProcessBuilder(java, "-cp", classPath.toString(), Client.class.getName())
+		Process process = new ProcessBuilder(java, "-cp", JMSTransportTest.classPath(), Client.class.getName())
 				.directory(dir).redirectErrorStream(true).start();
 		String output = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
 		assertTrue(process.waitFor(60, TimeUnit.SECONDS));

@@ -97,7 +97,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
@@ -137,10 +136,6 @@ public class HostDataJobsTest {
 		assertEquals(Collections.singletonList(d.getId()), dealIds(dm.getDealsByCounterPartyId("DQ-1", "qa_f1")));
 		assertEquals(t.getId(), api.getTransactionManager().getTransactionsByCounterPartyId("qa_f1", "DQ-1").iterator().next().getId());
 		assertEquals(Integer.valueOf(d.getId()), dm.getDealAmounts(d.getId()).getDealId());
-
-		api.getPagedDataManager().getTransactions(f, callback(PagedDataListener.class, "page"));
-		List<?> rows = (List<?>) await("page.receiveData").arg(0);
-		assertEquals(t.getId(), ((Transaction) rows.get(0)).getId());
 	}
 
 	/** five transactions in pages of two: getNext gives 2, 2, 1; getPrev goes back; deal pages too */

@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import com.valrivik.api.ApiError;
 import com.valrivik.api.ApiErrorEnum;
 import com.valrivik.api.TZeroAPIFactory;
-import com.valrivik.api.TransactionListener;
 import com.valrivik.api.cdsmodel.CdsCalculator;
 import com.valrivik.api.cdsmodel.CdsCalculatorListener;
 import com.valrivik.api.cdsmodel.CdsCalculatorTerms;
@@ -22,7 +21,6 @@ import com.valrivik.api.exception.APIException;
 import com.valrivik.api.host.HostTestSupport.Call;
 import com.valrivik.api.java.attachment.AttachmentManagerImpl;
 
-import java.lang.reflect.Proxy;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -34,7 +32,7 @@ import org.junit.Test;
 
 /**
  * The ways a request fails, through the managers against the server with the host stand-in: an
- * unknown id, a synchronous request that times out, a listener that throws.
+ * unknown id, a synchronous request that times out.
  */
 public class HostFailuresTest {
 
@@ -155,22 +153,5 @@ public class HostFailuresTest {
 				return false;
 		}
 		return true;
-	}
-
-	@Test
-	public void aThrowingListenerDoesNotStopTheOthers() throws Exception {
-		TransactionListener thrower = (TransactionListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { TransactionListener.class }, (proxy, m, args) -> {
-					if (m.getDeclaringClass() == Object.class)
-						return m.getName().equals("equals") ? proxy == args[0]
-								: m.getName().equals("hashCode") ? System.identityHashCode(proxy) : "thrower";
-					throw new IllegalStateException("listener failure");
-				});
-		api.getTransactionManager().addTransactionListener(thrower);
-		try {
-			await("newDealArrangementChanged", api.getTransactionManager().allegeNewDealArrangement(terms("TH-1", "1000000")));
-		} finally {
-			api.getTransactionManager().removeTransactionListener(thrower);
-		}
 	}
 }

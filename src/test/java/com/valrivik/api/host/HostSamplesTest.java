@@ -23,7 +23,8 @@ public class HostSamplesTest {
 		Process dealer = null;
 		try {
 			awaitLog("sample-ia", 60000, "API Version");
-			dealer = HostTestSupport.java("samples.tzero.api.client.NewDealDealer", "sample-dealer", at, "trader_b", "Secret2026b");
+			dealer = HostTestSupport.java("samples.tzero.api.client.NewDealDealer", "sample-dealer", at, HostTestSupport.DEALER,
+					HostTestSupport.DEALER_PW);
 			String out = awaitLog("sample-dealer", 90000, "ref [SNclientRefId] was successfully afirmed",
 					"ref [SNPBclientRefId] was successfully afirmed", "ref [IDXPBclientRefid] was successfully afirmed",
 					"was rejected on T-Zero.");

@@ -31,7 +31,7 @@ import java.util.function.Predicate;
  * process on a free port, and one API client logged in to it as the dealer trader_b, whose
  * listeners record every callback.
  */
-final class HostTestSupport {
+public final class HostTestSupport {
 
 	static final String DEALER = "trader_b";
 	static final String DEALER_PW = "Secret2026b";
@@ -103,7 +103,7 @@ final class HostTestSupport {
 	private static int serverPort;
 
 	/** a server of its own (its port: lastPort()), stopped when this JVM ends */
-	static synchronized Process startServer(String logName) throws Exception {
+	public static synchronized Process startServer(String logName) throws Exception {
 		int p;
 		try (ServerSocket s = new ServerSocket(0)) {
 			p = s.getLocalPort();
@@ -130,7 +130,7 @@ final class HostTestSupport {
 		return server.pid();
 	}
 
-	static synchronized int lastPort() {
+	public static synchronized int lastPort() {
 		return serverPort;
 	}
 
@@ -205,7 +205,7 @@ final class HostTestSupport {
 	}
 
 	/** a main class of the project run as its own process with this JVM's class path; output to a log */
-	static Process java(String mainClass, String logName, String... args) throws Exception {
+	public static Process java(String mainClass, String logName, String... args) throws Exception {
 		List<String> cmd = new ArrayList<String>();
 		cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
 		cmd.add("--add-exports");
@@ -221,12 +221,12 @@ final class HostTestSupport {
 		return pb.start();
 	}
 
-	static File log(String name) {
+	public static File log(String name) {
 		return new File(System.getProperty("java.io.tmpdir"), name + "-" + ProcessHandle.current().pid() + ".log");
 	}
 
 	/** waits until the process's log holds every text, up to the time given */
-	static String awaitLog(String name, long ms, String... texts) throws Exception {
+	public static String awaitLog(String name, long ms, String... texts) throws Exception {
 		long end = System.currentTimeMillis() + ms;
 		String out = "";
 		while (System.currentTimeMillis() < end) {

@@ -86,8 +86,8 @@ public class HostTransactionJobsTest {
 		tm = api.getTransactionManager();
 	}
 
-	static SingleNameTerms terms(String ref, String amount) {
-		SingleNameTerms t = tm.createSingleNameTerms();
+	public static SingleNameTerms terms(String ref, String amount) {
+		SingleNameTerms t = TZeroAPIFactory.getInstance().getTransactionManager().createSingleNameTerms();
 		t.setAmount(new BigDecimal(amount));
 		t.setCurrency(Currency.USD);
 		t.setBuyer("qa_f1");

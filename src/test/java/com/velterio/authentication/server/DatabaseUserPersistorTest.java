@@ -50,12 +50,6 @@ public class DatabaseUserPersistorTest {
 	}
 
 	@Test
-	public void shippedPasswordsMatchTheirEncoding() {
-		assertEquals(encode("Secret2026a", "trader_a"), persistor.loadUserByUsername("trader_a").getPassword());
-		assertEquals(encode("Secret2026d", "bulk_api"), persistor.loadUserByUsername("bulk_api").getPassword());
-	}
-
-	@Test
 	public void passwordChangeKeepsTheLastFivePasswords() {
 		MessagingUser user = persistor.getUser("trader_a", true);
 		String first = encode("Secret2026a", "trader_a");

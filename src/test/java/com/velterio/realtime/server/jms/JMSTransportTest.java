@@ -103,7 +103,7 @@ public class JMSTransportTest {
 	/**
 	 * This JVM's class path with absolute entries, for processes started in another directory.
 	 */
-	private static String classPath() {
+	public static String classPath() {
 		StringBuilder path = new StringBuilder();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			path.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);

@@ -10,11 +10,10 @@ import com.valrivik.api.BulkTransactionListener;
 import com.valrivik.api.BulkTransactionManager;
 import com.valrivik.api.terms.DtccTradeUploadTerms;
 import com.valrivik.api.TZeroAPIFactory;
-import com.valrivik.api.TransactionManager;
 import com.valrivik.api.client.ApiRequestCallback;
 import com.valrivik.api.client.TzApiConnection;
 import com.valrivik.api.client.TzApiConnectionFactory;
-import com.valrivik.api.client.impl.TzApiConnectionFactoryImpl;
+import com.valrivik.api.client.impl.TzApiConnectionImpl;
 import com.valrivik.api.client.impl.TzApiConnectionListener;
 import com.valrivik.api.client.impl.TzApiRequestManagerImpl;
 import com.valrivik.api.exception.APIException;
@@ -30,6 +29,8 @@ import com.valrivik.api.TzeroAPIClient;
 import com.valrivik.api.heartBeat.HeartBeatCallBack;
 import com.valrivik.api.heartBeat.HeartBeatMonitor;
 import com.valrivik.api.heartBeat.HeartBeatResponse;
+import com.valrivik.api.host.HostTestSupport;
+import com.valrivik.api.host.HostTransactionJobsTest;
 import com.valrivik.shared.util.dataservice.DataServiceListener;
 import com.valrivik.shared.util.dataservice.DataServiceManager;
 import com.valrivik.shared.util.dataservice.QueryResultSet;
@@ -47,7 +48,6 @@ import com.velterio.spring.SpringRegistry;
 import com.velterio.util.cache.Cache;
 import com.velterio.util.cache.CacheManager;
 
-import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,12 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,26 +82,11 @@ public class RealTimeServerTest {
 
 	private static Process server;
 	private static String address;
-	private static File serverLog;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		int port;
-		ServerSocket socket = new ServerSocket(0);
-		try {
-			port = socket.getLocalPort();
-		} finally {
-			socket.close();
-		}
-		address = "localhost:" + port;
-		serverLog = File.createTempFile("realtime-server", ".log");
-		server = java(RealTimeServer.class.getName(), String.valueOf(port)).redirectErrorStream(true)
-				.redirectOutput(serverLog).start();
-		long end = System.currentTimeMillis() + 60000;
-		while (!serving(port)) {
-			assertTrue("server did not start, see " + serverLog, server.isAlive() && System.currentTimeMillis() < end);
-			Thread.sleep(300);
-		}
+		server = HostTestSupport.startServer("realtime-server");
+		address = "localhost:" + HostTestSupport.lastPort();
 	}
 
 	@AfterClass
@@ -116,38 +96,20 @@ public class RealTimeServerTest {
 		}
 	}
 
-	private static boolean serving(int port) {
-		try {
-			HttpURLConnection con = (HttpURLConnection) new URL("http://localhost:" + port + "/lantenix/TimeServlet").openConnection();
-			return con.getResponseCode() == 200;
-		} catch (IOException e) {
-			return false;
-		}
-	}
-
-	private static ProcessBuilder java(String... mainAndArgs) {
-		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path")));
-		command.addAll(Arrays.asList(mainAndArgs));
-		return new ProcessBuilder(command);
-	}
-
 	/**
 	 * Runs a client job and returns its RESULT lines, "key=value".
 	 */
 	private static List<String> client(String user, String password, String... job) throws Exception {
-		List<String> args = new ArrayList<String>(Arrays.asList(ClientJob.class.getName(), address, user, password));
+		List<String> args = new ArrayList<String>(Arrays.asList(address, user, password));
 		args.addAll(Arrays.asList(job));
-		Process process = java(args.toArray(new String[0])).redirectErrorStream(true).start();
+		String log = "realtime-client-" + job[0];
+		HostTestSupport.java(ClientJob.class.getName(), log, args.toArray(new String[0])).waitFor();
 		List<String> results = new ArrayList<String>();
-		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-		String line;
-		while ((line = out.readLine()) != null) {
+		for (String line : new String(Files.readAllBytes(HostTestSupport.log(log).toPath()), "UTF-8").split("\n")) {
 			if (line.startsWith("RESULT ")) {
 				results.add(line.substring("RESULT ".length()));
 			}
 		}
-		process.waitFor();
 		return results;
 	}
 
@@ -230,9 +192,8 @@ public class RealTimeServerTest {
 	@Test
 	public void codeSupportReportIsMailed() throws Exception {
 		client("trader_a", "Secret2026a", "codesupport", "report of the code-support test");
-		String log = new String(Files.readAllBytes(serverLog.toPath()), "UTF-8");
-		assertTrue("see " + serverLog, log.contains("MessageSender - Mail not sent"));
-		assertTrue("see " + serverLog, log.contains("Reporting class: " + ClientJob.class.getName() + "\nDescription: report of the code-support test"));
+		HostTestSupport.awaitLog("realtime-server", 10000, "MessageSender - Mail not sent",
+				"Reporting class: " + ClientJob.class.getName() + "\nDescription: report of the code-support test");
 	}
 
 	@Test
@@ -433,16 +394,8 @@ public class RealTimeServerTest {
 					});
 			fac.getBulkTransactionManager().addBulkTransactionListener((BulkTransactionListener) recorder);
 			fac.getBulkErrorManager().addErrorListener((BulkErrorListener) recorder);
-			SingleNameTerms t = fac.getTransactionManager().createSingleNameTerms();
-			t.setAmount(new BigDecimal("1000000"));
-			t.setCurrency(Currency.USD);
-			t.setBuyer("qa_f1");
+			SingleNameTerms t = HostTransactionJobsTest.terms("BLK-1", "1000000");
 			t.setBuyerTrader(bulkUser);
-			t.setSeller("dealer_b");
-			t.setSellerTrader("trader_b");
-			t.setBuyerDealId("BLK-1");
-			t.setTradeDate(new Date());
-			t.setEffectiveDate(new Date());
 			Integer id = fac.getBulkTransactionManager().allegeNewDealArrangement(bulkUser, t);
 			Object answer;
 			while ((answer = answers.poll(WAIT_SECONDS, TimeUnit.SECONDS)) != null && !answer.toString().endsWith(":" + id))
@@ -536,11 +489,10 @@ public class RealTimeServerTest {
 				public void onMessageRecoveryCompleted() {
 				}
 			};
-			final TzApiConnectionFactory connections = new TzApiConnectionFactoryImpl(server, user, password);
 			TzApiRequestManagerImpl manager = new TzApiRequestManagerImpl();
 			manager.setApiConnectionFactory(new TzApiConnectionFactory() {
 				public TzApiConnection createTzApiConnection() {
-					TzApiConnection connection = connections.createTzApiConnection();
+					TzApiConnection connection = new TzApiConnectionImpl(server, user, password);
 					connection.addTzApiConnectionListener(connectionListener);
 					return connection;
 				}
@@ -552,20 +504,8 @@ public class RealTimeServerTest {
 			result("ready", client.readyToSend());
 			result("version", client.getVersion() != null && client.getApplicationInfo() != null);
 
-			manager.sendRequestWithReply(request(answers, fac -> {
-				TransactionManager tm = fac.getTransactionManager();
-				SingleNameTerms t = tm.createSingleNameTerms();
-				t.setAmount(new BigDecimal("1000000"));
-				t.setCurrency(Currency.USD);
-				t.setBuyer("qa_f1");
-				t.setBuyerTrader("trader_a");
-				t.setSeller("dealer_b");
-				t.setSellerTrader("trader_b");
-				t.setBuyerDealId("RM-1");
-				t.setTradeDate(new Date());
-				t.setEffectiveDate(new Date());
-				return tm.allegeNewDealArrangement(t);
-			}));
+			manager.sendRequestWithReply(request(answers,
+					fac -> fac.getTransactionManager().allegeNewDealArrangement(HostTransactionJobsTest.terms("RM-1", "1000000"))));
 			result("reply", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
 			manager.sendRequestWithReply(request(answers, fac -> fac.getTransactionManager().recallTransaction("424242")));
 			result("recall", answers.poll(WAIT_SECONDS, TimeUnit.SECONDS));
