@@ -6,6 +6,7 @@ import com.valrivik.api.java.APIDealImpl;
 import com.valrivik.api.java.ApiErrorImpl;
 import com.valrivik.api.java.regreporting.ApiRegReportingDetailsImpl;
 import com.valrivik.api.java.transactions.TransactionEventImpl;
+import com.valrivik.api.java.transactions.TransactionImpl;
 import com.valrivik.api.transactions.TransactionOperation;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.shared.message.api.APIErrorMessage;
@@ -94,9 +95,7 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 	}
 
 	protected static void correlate(AbstractMessage request, AbstractMessage response) {
-		Integer corrId = request.getInteger("_CORR_ID");
-		if (corrId == null)
-			corrId = request.getInteger("REQUESTID");
+		Integer corrId = ServerRequestSupport.getCorrelationId(request);
 		response.setInteger("_CORR_ID", corrId);
 		response.setInteger("RequestId", corrId);
 		if (request.getTargetUsername() != null)
@@ -184,6 +183,35 @@ public abstract class HostListener implements MessageListener, ServerInitializab
 		RealTimeSession s = SessionManager.getInstance().getSession(username);
 		if (s != null)
 			s.sendMessage(msg);
+	}
+
+	/** the transactions the user is a party to */
+	protected List<HostStore.Txn> mine(RealTimeSession rts, AbstractMessage msg) {
+		String user = user(rts, msg);
+		List<HostStore.Txn> l = new ArrayList<HostStore.Txn>();
+		synchronized (store) {
+			for (HostStore.Txn t : store.transactions())
+				if (t.parties.contains(user))
+					l.add(t);
+		}
+		return l;
+	}
+
+	/** files a new transaction: its deals, the sender as initiator, the sender and the deals' parties told */
+	protected HostStore.Txn create(RealTimeSession rts, AbstractMessage msg, HostStore.Txn txn, Class<? extends TransactionImpl> type,
+			APIDealImpl... deals) {
+		txn.type = type;
+		txn.initiator = user(rts, msg);
+		txn.parties.add(txn.initiator);
+		for (APIDealImpl d : deals) {
+			txn.deals.add(d);
+			txn.parties.addAll(HostStore.parties(d));
+		}
+		return store.add(txn);
+	}
+
+	protected static <T> Collection<T> nonNull(Collection<T> c) {
+		return c == null ? Collections.<T>emptyList() : c;
 	}
 
 	/** the value is one of the allowed ones (as such or as text); none allowed: any value */

@@ -61,7 +61,6 @@ public class HostStore {
 	private static final Map<TransactionState, DealState> DEAL_STATES = new HashMap<TransactionState, DealState>();
 	static {
 		DEAL_STATES.put(TransactionState.ALLEGED, DealState.ALLEGED);
-		DEAL_STATES.put(TransactionState.CNOSALLEGED, DealState.CNOSALLEGED);
 		DEAL_STATES.put(TransactionState.AFFIRMED, DealState.AFFIRMED);
 		DEAL_STATES.put(TransactionState.REJECTED, DealState.REJECTED);
 		DEAL_STATES.put(TransactionState.RECALLED, DealState.RECALLED);
@@ -126,10 +125,6 @@ public class HostStore {
 
 	public synchronized List<Txn> transactions() {
 		return new ArrayList<Txn>(transactions.values());
-	}
-
-	public synchronized List<APIDealImpl> deals() {
-		return new ArrayList<APIDealImpl>(deals.values());
 	}
 
 	/**

@@ -17,6 +17,7 @@ import com.valrivik.api.java.util.APIMatchResultImpl;
 import com.valrivik.api.java.util.APITransactionCompareImpl;
 import com.valrivik.api.java.util.PageEndImpl;
 import com.valrivik.api.java.util.PageRequestImpl;
+import com.valrivik.api.terms.DealTerms;
 import com.valrivik.api.terms.EnrichDealData;
 import com.valrivik.api.terms.FilterTerms;
 import com.valrivik.api.terms.MatchTerms;
@@ -28,7 +29,6 @@ import com.velterio.realtime.server.RealTimeSession;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +38,9 @@ import java.util.Vector;
 /**
  * Stand-in for the trade-processing host (not part of this code base): the transaction and deal
  * queries, paging, enrichment and matching. A user sees the transactions it is a party to, and
- * their deals. Filters apply the ids, states, created/trade date ranges and the row limit of the
- * terms (in paged queries: the page size); the rest of the real service's filter is not applied.
+ * their deals. Filters apply the ids, states and created/trade date ranges of the terms, and their
+ * row limit to transaction queries and to the pages of paged queries (the page size); the rest of
+ * the real service's filter is not applied.
  * Matching compares the notional, buyer and seller of the terms with the user's transactions
  * (score: the share of the three that are equal).
  */
@@ -227,60 +228,6 @@ public class QueryHost extends HostListener {
 		reply(rts, msg, resp);
 	}
 
-	public void processMessage(CheckServerStateRequestMessage msg, RealTimeSession rts) {
-		CheckServerStateResponseMessage resp = new CheckServerStateResponseMessage();
-		resp.setServerReady(true);
-		reply(rts, msg, resp);
-	}
-
-	/** a new transaction id, taken from the host's id counter */
-	public void processMessage(TransactionIdRequestMessage msg, RealTimeSession rts) {
-		reply(rts, msg, new TransactionIdResponseMessage(Integer.valueOf(store.nextId())));
-	}
-
-	/** the user's deals whose buyer or seller deal id and entity are among the ones asked for */
-	public void processMessage(GetDealsByRefAndLERequestMessage msg, RealTimeSession rts) {
-		List<Object> l = new ArrayList<Object>();
-		Collection<?> refs = nonNull(msg.getMyIDs()), entities = nonNull(msg.getMyLEs());
-		for (APIDealImpl d : deals(rts, msg, null))
-			if ((refs.contains(d.getBuyerDealId()) && entities.contains(d.getBuyerEntity()))
-					|| (refs.contains(d.getSellerDealId()) && entities.contains(d.getSellerEntity())))
-				l.add(d);
-		GetDealsByRefAndLEResponseMessage resp = new GetDealsByRefAndLEResponseMessage();
-		resp.setDeals(l);
-		reply(rts, msg, resp);
-	}
-
-	/** the DTCC is not reached: a trade id that no stored deal carries as its DTCC id is not found */
-	public void processMessage(APICompareDealToDTCCRequestMessage msg, RealTimeSession rts) {
-		boolean known = false;
-		for (APIDealImpl d : store.deals())
-			known |= msg.getDtccTradeId() != null
-					&& (msg.getDtccTradeId().equals(d.getBuyerDTCCDealId()) || msg.getDtccTradeId().equals(d.getSellerDTCCDealId()));
-		APICompareDealToDTCCResponseMessage resp = new APICompareDealToDTCCResponseMessage();
-		resp.setUsername(user(rts, msg));
-		resp.setDtccTradeNotFound(!known);
-		resp.setDifferences(new Vector<Object>());
-		reply(rts, msg, resp);
-	}
-
-	/** the transactions on the same deals made before the one asked about */
-	public void processMessage(APIGetParentTransactionIdsRequestMessage msg, RealTimeSession rts) {
-		HostStore.Txn txn = store.get(String.valueOf(msg.getTransactionId()));
-		if (txn == null) {
-			error(rts, msg, ApiErrorEnum.TransactionNotFound, "getParentTransactionIds", String.valueOf(msg.getTransactionId()));
-			return;
-		}
-		Vector<Integer> ids = new Vector<Integer>();
-		for (APIDealImpl d : txn.deals)
-			for (HostStore.Txn t : store.transactionsOfDeal(d.getId()))
-				if (t.created.before(txn.created) && !ids.contains(Integer.valueOf(t.id)))
-					ids.add(Integer.valueOf(t.id));
-		APIGetParentTransactionIdsResponseMessage resp = new APIGetParentTransactionIdsResponseMessage();
-		resp.setTransactionIdList(ids);
-		reply(rts, msg, resp);
-	}
-
 	// ---- enrichment ----
 
 	/** copies the enrichment's fields onto the stored deal and answers with the deal */
@@ -413,10 +360,10 @@ public class QueryHost extends HostListener {
 			if (t.deals.isEmpty())
 				continue;
 			APIDealImpl d = t.deals.get(0);
-			Object dt = terms == null ? null : terms.getDealTerms();
+			DealTerms dt = terms == null ? null : terms.getDealTerms();
 			int equal = dt == null ? 0
-					: (eq(HostStore.invoke(dt, "getAmount"), d.getAmount()) ? 1 : 0) + (eq(HostStore.invoke(dt, "getBuyer"), d.getBuyerEntity()) ? 1 : 0)
-							+ (eq(HostStore.invoke(dt, "getSeller"), d.getSellerEntity()) ? 1 : 0);
+					: (eq(dt.getAmount(), d.getAmount()) ? 1 : 0) + (eq(dt.getBuyer(), d.getBuyerEntity()) ? 1 : 0)
+							+ (eq(dt.getSeller(), d.getSellerEntity()) ? 1 : 0);
 			boolean same = equal == 3;
 			if (same || all) {
 				APITransactionCompareImpl c = new APITransactionCompareImpl();
@@ -454,18 +401,6 @@ public class QueryHost extends HostListener {
 				later(() -> sendTo(name, out));
 			}
 		}
-	}
-
-	/** the transactions the user is a party to */
-	private List<HostStore.Txn> mine(RealTimeSession rts, AbstractMessage msg) {
-		String user = user(rts, msg);
-		List<HostStore.Txn> l = new ArrayList<HostStore.Txn>();
-		synchronized (store) {
-			for (HostStore.Txn t : store.transactions())
-				if (t.parties.contains(user))
-					l.add(t);
-		}
-		return l;
 	}
 
 	private Vector<Transaction> transactions(RealTimeSession rts, AbstractMessage msg, FilterTerms f) {
@@ -506,9 +441,5 @@ public class QueryHost extends HostListener {
 		return counterparty != null && ref != null
 				&& ((counterparty.equals(d.getBuyerEntity()) && ref.equals(d.getBuyerDealId()))
 						|| (counterparty.equals(d.getSellerEntity()) && ref.equals(d.getSellerDealId())));
-	}
-
-	private static Collection<?> nonNull(Collection<?> c) {
-		return c == null ? new ArrayList<Object>() : c;
 	}
 }

@@ -16,15 +16,7 @@ import com.valrivik.api.transactions.Transaction;
 import com.valrivik.api.transactions.TransactionOperation;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.reports.ReportDescription;
-import com.valrivik.server.export.APIExportAutoAffirmMessage;
-import com.valrivik.server.export.APIExportCetipPositionMessage;
-import com.valrivik.server.export.APIExportCetipTransactionMessage;
-import com.valrivik.server.export.APIExportDataMessage;
-import com.valrivik.server.export.APIExportMarginMessage;
-import com.valrivik.server.export.APIExportPortfolioConversionMessage;
-import com.valrivik.server.export.APIExportPositionMessage;
 import com.valrivik.server.export.APIExportReportMessage;
-import com.valrivik.server.export.APIExportTransactionMessage;
 import com.valrivik.server.export.FileDownloadMessage;
 import com.valrivik.shared.enumtype.AffirmEqualsCState;
 import com.valrivik.shared.enumtype.ClearingHouseEnum;
@@ -78,8 +70,9 @@ import java.util.concurrent.TimeUnit;
  * accrued coupon from the fixed rate in basis points over the days since the effective date on
  * actual/360; DTCC messages are the user's deals released to DTCC; the swap data repository
  * accepts what it is sent and echoes files back as its response; reports are the user's
- * transactions and deals, exports are answered with the name of the file they would download as; a
- * conversion and a CETIP registration are accepted for known deals.
+ * transactions and deals, and a report's or the regulatory reporting's export is answered with the
+ * name of the file it would download as; a conversion is accepted when it has arguments, a CETIP
+ * registration for known deals.
  */
 public class ServiceHost extends HostListener {
 
@@ -163,8 +156,8 @@ public class ServiceHost extends HostListener {
 			for (DealTerms d : t.getDealTerms())
 				notional = notional.add(amount(d.getAmount()));
 		if (t == null)
-			for (HostStore.Txn txn : store.transactions())
-				if (txn.parties.contains(user(rts, msg)) && txn.state == TransactionState.AFFIRMED)
+			for (HostStore.Txn txn : mine(rts, msg))
+				if (txn.state == TransactionState.AFFIRMED)
 					for (APIDealImpl d : txn.deals)
 						notional = notional.add(amount(d.getAmount()));
 		APIClearingAccountRiskImpl risk = new APIClearingAccountRiskImpl();
@@ -191,8 +184,8 @@ public class ServiceHost extends HostListener {
 			error(rts, msg, ApiErrorEnum.TransactionNotFound, "checkCreditEligibility", msg.getTransactionId());
 			return;
 		}
-		Object ch = msg.getDealTerms() == null ? null : HostStore.invoke(msg.getDealTerms(), "getClearingHouse");
-		eligible(rts, msg, ch == null ? null : Collections.singletonList(ch.toString()));
+		String ch = msg.getDealTerms() == null ? null : msg.getDealTerms().getClearingHouse();
+		eligible(rts, msg, ch == null ? null : Collections.singletonList(ch));
 	}
 
 	private void eligible(RealTimeSession rts, AbstractMessage msg, List<String> asked) {
@@ -208,7 +201,7 @@ public class ServiceHost extends HostListener {
 	}
 
 	public void processMessage(APICheckAffirmEqualsCEligibilityRequestMessage msg, RealTimeSession rts) {
-		Object ch = msg.getDealTerms() == null ? null : HostStore.invoke(msg.getDealTerms(), "getClearingHouse");
+		String ch = msg.getDealTerms() == null ? null : msg.getDealTerms().getClearingHouse();
 		APICheckAffirmEqualsCEligibilityResponseMessage resp = new APICheckAffirmEqualsCEligibilityResponseMessage();
 		resp.setAffirmEqualsCState(ch == null ? AffirmEqualsCState.NOT_APPLICABLE : AffirmEqualsCState.CLEARED);
 		reply(rts, msg, resp);
@@ -219,10 +212,7 @@ public class ServiceHost extends HostListener {
 	/** one message per deal of the user's transactions with a DTCC confirmation status */
 	public void processMessage(APIGetDtccMessagesRequestMessage msg, RealTimeSession rts) {
 		List<Object> l = new ArrayList<Object>();
-		String user = user(rts, msg);
-		for (HostStore.Txn txn : store.transactions()) {
-			if (!txn.parties.contains(user))
-				continue;
+		for (HostStore.Txn txn : mine(rts, msg)) {
 			synchronized (store) {
 				for (java.util.Map.Entry<String, ConfirmationStatusEnum> c : txn.confirmations.entrySet()) {
 					DtccMessageImpl m = new DtccMessageImpl();
@@ -260,46 +250,6 @@ public class ServiceHost extends HostListener {
 				}
 		if (n == 0)
 			error(rts, msg, ApiErrorEnum.UnknownDeal, "inquireDTCC", msg.getTradeRef());
-	}
-
-	// ---- exports: answered with the file they would be downloaded as ----
-
-	public void processMessage(APIExportTransactionMessage msg, RealTimeSession rts) {
-		export(rts, msg, "transactions");
-	}
-
-	public void processMessage(APIExportPositionMessage msg, RealTimeSession rts) {
-		export(rts, msg, "positions");
-	}
-
-	public void processMessage(APIExportAutoAffirmMessage msg, RealTimeSession rts) {
-		export(rts, msg, "autoaffirm");
-	}
-
-	public void processMessage(APIExportCetipTransactionMessage msg, RealTimeSession rts) {
-		export(rts, msg, "cetip-transactions");
-	}
-
-	public void processMessage(APIExportCetipPositionMessage msg, RealTimeSession rts) {
-		export(rts, msg, "cetip-positions");
-	}
-
-	public void processMessage(APIExportMarginMessage msg, RealTimeSession rts) {
-		export(rts, msg, "margin");
-	}
-
-	public void processMessage(APIExportPortfolioConversionMessage msg, RealTimeSession rts) {
-		export(rts, msg, "conversion");
-	}
-
-	public void processMessage(APIExportDataMessage msg, RealTimeSession rts) {
-		export(rts, msg, "data");
-	}
-
-	private void export(RealTimeSession rts, AbstractMessage msg, String name) {
-		FileDownloadMessage f = new FileDownloadMessage(name + "-" + user(rts, msg) + ".csv");
-		f.setContentType("text/csv");
-		reply(rts, msg, f);
 	}
 
 	// ---- reports and regulatory reporting ----
@@ -349,8 +299,8 @@ public class ServiceHost extends HostListener {
 	/** one entry per deal of the user's affirmed transactions */
 	private List<Object> regReportingDetails(RealTimeSession rts, AbstractMessage msg) {
 		List<Object> l = new ArrayList<Object>();
-		for (HostStore.Txn txn : store.transactions())
-			if (txn.parties.contains(user(rts, msg)) && txn.state == TransactionState.AFFIRMED)
+		for (HostStore.Txn txn : mine(rts, msg))
+			if (txn.state == TransactionState.AFFIRMED)
 				for (APIDealImpl d : txn.deals)
 					l.add(regReporting(txn, d));
 		return l;
@@ -436,8 +386,8 @@ public class ServiceHost extends HostListener {
 	/** the user's transactions with more than one party besides the user (an intermediary's) */
 	public void processMessage(APIGetIntermediatedTransactionsMessage msg, RealTimeSession rts) {
 		List<Transaction> l = new ArrayList<Transaction>();
-		for (HostStore.Txn txn : store.transactions())
-			if (txn.parties.contains(user(rts, msg)) && txn.parties.size() > 2)
+		for (HostStore.Txn txn : mine(rts, msg))
+			if (txn.parties.size() > 2)
 				l.add(store.toTransaction(txn));
 		APIIntermediatedTransactionsResponseMessage resp = new APIIntermediatedTransactionsResponseMessage();
 		resp.setClientUserName(user(rts, msg));

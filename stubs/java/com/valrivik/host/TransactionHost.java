@@ -78,24 +78,20 @@ public class TransactionHost extends HostListener {
 	// ---- new transactions ----
 
 	public void processMessage(APIAllegeDealMessage msg, RealTimeSession rts) {
-		allegeDeal(msg, rts, TransactionState.ALLEGED);
+		allegeDeal(msg, rts);
 	}
 
 	public void processMessage(APISubmitTradeMessage msg, RealTimeSession rts) {
-		allegeDeal(msg, rts, TransactionState.ALLEGED);
+		allegeDeal(msg, rts);
 	}
 
-	public void processMessage(APIAllegeMakeCnosDealMessage msg, RealTimeSession rts) {
-		allegeDeal(msg, rts, TransactionState.CNOSALLEGED);
-	}
-
-	private void allegeDeal(APIAllegeDealMessage msg, RealTimeSession rts, TransactionState state) {
+	private void allegeDeal(APIAllegeDealMessage msg, RealTimeSession rts) {
 		if (msg.getDealTerms() == null) {
 			error(rts, msg, ApiErrorEnum.InvalidArguments, "allegeNewDealArrangement", "no deal terms");
 			return;
 		}
 		HostStore.Txn txn = create(rts, msg, APINewDealArrangementImpl.class, store.toDeal(msg.getDealTerms()));
-		store.setState(txn, state);
+		store.setState(txn, TransactionState.ALLEGED);
 		push(rts, msg, txn, TransactionOperation.ALLEGE);
 	}
 
@@ -116,10 +112,6 @@ public class TransactionHost extends HostListener {
 		HostStore.Txn txn = create(rts, msg, APINewDealArrangementImpl.class, store.toDeal(dealTerms));
 		store.setState(txn, TransactionState.AFFIRMED);
 		push(rts, msg, txn, TransactionOperation.AFFIRM);
-	}
-
-	public void processMessage(APITrustedSourceSubmitSEFAllocationsMessage msg, RealTimeSession rts) {
-		submitted(msg, rts, msg.getTrustedSourceSEFAllocationsTerms() == null ? null : msg.getTrustedSourceSEFAllocationsTerms().getDealTerms());
 	}
 
 	public void processMessage(APIUploadMessage msg, RealTimeSession rts) {
@@ -156,11 +148,7 @@ public class TransactionHost extends HostListener {
 		}
 		Object dealTerms = msg.getDealTerms() != null ? msg.getDealTerms() : broker.getDealTerm();
 		synchronized (store) {
-			if (dealTerms != null) {
-				APIDealImpl deal = store.toDeal(dealTerms);
-				deal.setId(txn.deals.get(0).getId());
-				txn.deals.set(0, deal);
-			}
+			replaceDeal(txn, dealTerms);
 			txn.terms = broker;
 			txn.type = APIBrokeredDealUpdateImpl.class;
 			store.setState(txn, TransactionState.ALLEGED);
@@ -252,10 +240,6 @@ public class TransactionHost extends HostListener {
 			amended(rts, msg, txn, msg.getDealTerms());
 	}
 
-	public void processMessage(APIAllegeCnosAmendMessage msg, RealTimeSession rts) {
-		processMessage((APIAllegeAmendMessage) msg, rts);
-	}
-
 	public void processMessage(APIAmendUploadMessage msg, RealTimeSession rts) {
 		HostStore.Txn txn = onDeal(rts, msg, null, msg.getTerms() == null ? null : msg.getTerms().getDealId(), msg.getTerms(),
 				"allegeAmendUpload");
@@ -265,6 +249,12 @@ public class TransactionHost extends HostListener {
 
 	/** an amendment of a stored deal: the new terms (if given) replace the deal, keeping its id */
 	private void amended(RealTimeSession rts, AbstractMessage msg, HostStore.Txn txn, Object dealTerms) {
+		replaceDeal(txn, dealTerms);
+		push(rts, msg, txn, TransactionOperation.ALLEGE);
+	}
+
+	/** a new deal from the terms (if given) in place of the transaction's first deal, with its id */
+	private void replaceDeal(HostStore.Txn txn, Object dealTerms) {
 		synchronized (store) {
 			if (dealTerms != null) {
 				APIDealImpl deal = store.toDeal(dealTerms);
@@ -272,7 +262,6 @@ public class TransactionHost extends HostListener {
 				txn.deals.set(0, deal);
 			}
 		}
-		push(rts, msg, txn, TransactionOperation.ALLEGE);
 	}
 
 	/**
@@ -405,15 +394,6 @@ public class TransactionHost extends HostListener {
 		operate(rts, msg, msg.getTransactionId(), TransactionState.ALLEGED, TransactionOperation.ALLEGE, "reAllegeTransfer");
 	}
 
-	/** an approved conversion of a transaction to a CNOS one */
-	public void processMessage(APIConvertToCNOSApprovalMessage msg, RealTimeSession rts) {
-		operate(rts, msg, String.valueOf(msg.getTransactionId()), TransactionState.CNOSALLEGED, TransactionOperation.MODIFY, "convertToCNOS");
-	}
-
-	public void processMessage(APIDisableApprovalMessage msg, RealTimeSession rts) {
-		operate(rts, msg, msg.getTransactionId(), null, TransactionOperation.ACTION, "disableApproval");
-	}
-
 	// ---- confirmations and DTCC release (the DTCC itself is not reached: its status is set here) ----
 
 	public void processMessage(APISubmitConfirmationMessage msg, RealTimeSession rts) {
@@ -490,19 +470,6 @@ public class TransactionHost extends HostListener {
 		return create(rts, msg, new HostStore.Txn(), type, deals);
 	}
 
-	/** files a new transaction: its deals, the sender as initiator, the sender and the deals' parties told */
-	private HostStore.Txn create(RealTimeSession rts, AbstractMessage msg, HostStore.Txn txn, Class<? extends TransactionImpl> type,
-			APIDealImpl... deals) {
-		txn.type = type;
-		txn.initiator = user(rts, msg);
-		txn.parties.add(txn.initiator);
-		for (APIDealImpl d : deals) {
-			txn.deals.add(d);
-			txn.parties.addAll(HostStore.parties(d));
-		}
-		return store.add(txn);
-	}
-
 	/** the stored transaction, or null after an APIErrorMessage to the sender */
 	private HostStore.Txn known(RealTimeSession rts, AbstractMessage msg, String txnId, String method) {
 		HostStore.Txn txn = store.get(txnId);
@@ -555,9 +522,5 @@ public class TransactionHost extends HostListener {
 		}
 		if (op != null)
 			push(rts, msg, txn, op);
-	}
-
-	private static <T> Collection<T> nonNull(Collection<T> c) {
-		return c == null ? Collections.<T>emptyList() : c;
 	}
 }

@@ -39,6 +39,7 @@ import com.valrivik.shared.message.attachment.GetAttachmentContentsResponseMessa
 import com.valrivik.shared.message.attachment.GetAttachmentsRequestMessage;
 import com.valrivik.shared.message.attachment.GetAttachmentsResponseMessage;
 import com.velterio.message.AbstractMessage;
+import com.velterio.realtime.connection.ServerRequestSupport;
 import com.velterio.realtime.server.RealTimeSession;
 
 import java.util.ArrayList;
@@ -218,7 +219,7 @@ public class UserDataHost extends HostListener {
 
 	public void processMessage(APIlAutoAffirmNewDealsMessage msg, RealTimeSession rts) {
 		Map<String, Map<String, Integer>> before = scores(null);
-		AutoAffirmImpl a = submission(rts, msg, "submitNewDeal");
+		AutoAffirmImpl a = submission(rts, msg);
 		synchronized (store.data("autoAffirm")) {
 			a.setAutoAffirmTerms(msg.getAutoAffirmTerms());
 			a.setSubmissionType(AutoAffirmSubmissionType.valueOf(msg.getAutoAffirmTerms()));
@@ -233,7 +234,7 @@ public class UserDataHost extends HostListener {
 			error(rts, msg, ApiErrorEnum.TransactionNotFound, "submitTransactionForAffirmEqualsC", txnId);
 			return;
 		}
-		AutoAffirmImpl a = submission(rts, msg, "submitTransactionForAffirmEqualsC");
+		AutoAffirmImpl a = submission(rts, msg);
 		a.setTransactionIds(Collections.singletonList(txnId));
 		a.setSubmissionType(AutoAffirmSubmissionType.AffirmEqualsCSubmission);
 		submissionEvent(rts, msg, a, false);
@@ -264,20 +265,6 @@ public class UserDataHost extends HostListener {
 			a.setSubmitterattachAck(msg.getAffirmAttachmentTerms().getAck());
 		}
 		submissionEvent(rts, msg, a, true);
-	}
-
-	public void processMessage(APIConvertToCNOSSubmissionMessage msg, RealTimeSession rts) {
-		AutoAffirmQueryTerms q = new com.valrivik.api.java.terms.autoAffirm.AutoAffirmQueryTermsImpl();
-		q.setAutoAffirmId(msg.getAutoAffirmId());
-		AutoAffirmImpl a = submission(rts, msg, q, "convertToCNOS");
-		if (a != null)
-			submissionEvent(rts, msg, a, false);
-	}
-
-	public void processMessage(APIProcessAutoAffirmAsCnosMessage msg, RealTimeSession rts) {
-		AutoAffirmImpl a = submission(rts, msg, msg.getAutoAffirmQueryTerms(), "processAutoAffirmAsCnos");
-		if (a != null)
-			submissionEvent(rts, msg, a, false);
 	}
 
 	/**
@@ -403,7 +390,7 @@ public class UserDataHost extends HostListener {
 	}
 
 	/** a new submission of the sender, filed */
-	private AutoAffirmImpl submission(RealTimeSession rts, AbstractMessage msg, String method) {
+	private AutoAffirmImpl submission(RealTimeSession rts, AbstractMessage msg) {
 		AutoAffirmImpl a = new AutoAffirmImpl();
 		a.setId(store.nextId());
 		APITraderImpl submitter = new APITraderImpl();
@@ -577,7 +564,7 @@ public class UserDataHost extends HostListener {
 		names.remove(sender);
 		AttachmentEventImpl e = new AttachmentEventImpl();
 		e.setAttachment(a);
-		e.setRequestId(msg.getInteger("_CORR_ID"));
+		e.setRequestId(ServerRequestSupport.getCorrelationId(msg));
 		AttachmentEventMessage own = new AttachmentEventMessage();
 		own.setEvent(e);
 		correlate(msg, own);
@@ -644,14 +631,9 @@ public class UserDataHost extends HostListener {
 				continue;
 			}
 			HostStore.Txn txn = new HostStore.Txn();
-			txn.type = APIBrokeredDealArrangementImpl.class;
 			txn.brokerDealId = b.getDealId();
 			txn.terms = b;
-			txn.initiator = user(rts, msg);
-			txn.parties.add(txn.initiator);
-			txn.deals.add(store.toDeal(b.getDealTerm()));
-			txn.parties.addAll(HostStore.parties(txn.deals.get(0)));
-			store.add(txn);
+			create(rts, msg, txn, APIBrokeredDealArrangementImpl.class, store.toDeal(b.getDealTerm()));
 			ok.add(b.getDealId());
 		}
 		reply(rts, msg, new APIBatchBrokeredNewDealResponseMessage(ok, failed, errors));
