@@ -50,17 +50,13 @@ public class DefaultTimeoutMap<K, V> implements TimeoutMap<K, V> {
 			}
 		}
 		for (TimeoutMapEntry<K, V> entry : expired) {
-			if (handler == null || handler.isValidForEviction(entry)) {
-				if (handler != null) {
-					handler.preEviction(entry);
-				}
+			if (handler.isValidForEviction(entry)) {
+				handler.preEviction(entry);
 				// only this entry: the handler may have put a new one under the key meanwhile
 				if (map.get(entry.getKey()) == entry) {
 					map.remove(entry.getKey());
 				}
-				if (handler != null) {
-					handler.postEviction(entry);
-				}
+				handler.postEviction(entry);
 			}
 		}
 	}

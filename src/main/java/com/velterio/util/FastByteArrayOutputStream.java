@@ -1,65 +1,29 @@
 package com.velterio.util;
 
-import java.io.IOException;
-import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 /**
- * An unsynchronised ByteArrayOutputStream. toString() decodes the bytes as UTF-8, the encoding
- * of the wire formats written into it.
+ * A ByteArrayOutputStream. toString() decodes the bytes as UTF-8, the encoding of the wire formats
+ * written into it.
  */
-public class FastByteArrayOutputStream extends OutputStream {
-
-	private byte[] buf;
-	private int count;
+public class FastByteArrayOutputStream extends ByteArrayOutputStream {
 
 	public FastByteArrayOutputStream() {
-		this(512);
+		super(512);
 	}
 
 	public FastByteArrayOutputStream(int initialSize) {
-		buf = new byte[Math.max(initialSize, 16)];
-	}
-
-	private void ensureCapacity(int minCapacity) {
-		if (minCapacity > buf.length) {
-			buf = Arrays.copyOf(buf, Math.max(minCapacity, buf.length * 2));
-		}
-	}
-
-	@Override
-	public void write(int b) {
-		ensureCapacity(count + 1);
-		buf[count++] = (byte) b;
-	}
-
-	@Override
-	public void write(byte[] b, int off, int len) {
-		if (off < 0 || len < 0 || off + len > b.length) {
-			throw new IndexOutOfBoundsException();
-		}
-		ensureCapacity(count + len);
-		System.arraycopy(b, off, buf, count, len);
-		count += len;
+		super(initialSize);
 	}
 
 	/** The number of bytes written. */
 	public int getSize() {
-		return count;
-	}
-
-	/** A copy of the bytes written. */
-	public byte[] toByteArray() {
-		return Arrays.copyOf(buf, count);
-	}
-
-	public void writeTo(OutputStream out) throws IOException {
-		out.write(buf, 0, count);
+		return size();
 	}
 
 	@Override
 	public String toString() {
-		return new String(buf, 0, count, StandardCharsets.UTF_8);
+		return toString(StandardCharsets.UTF_8);
 	}
 }

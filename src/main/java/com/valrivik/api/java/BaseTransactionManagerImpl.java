@@ -402,7 +402,7 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
         return response.getTransactions();
     }
 
-    public Collection<Transaction> getTransactionsByCounterPartyId(String username, String cpTxnId, String counterPartyId) throws APIException {
+    public Collection<Transaction> getTransactionsByCounterPartyId(String username, String counterPartyId, String cpTxnId) throws APIException {
         APIGetTransactionsByPartyIDRequestMessage request = new APIGetTransactionsByPartyIDRequestMessage();
         request.setCounterPartyId(counterPartyId);
         request.setTransactionId(cpTxnId);

@@ -396,7 +396,7 @@ public class TransactionManagerImpl extends BaseTransactionManagerImpl implement
 
   public Collection<Transaction> getTransactionsByCounterPartyId(String counterPartyId, String counterPartyTransactionId) throws APIException
   {
-    return super.getTransactionsByCounterPartyId(null, counterPartyTransactionId, counterPartyId);
+    return super.getTransactionsByCounterPartyId(null, counterPartyId, counterPartyTransactionId);
   }
 
   public Collection<Transaction> getTransactions(String dealId) throws APIException

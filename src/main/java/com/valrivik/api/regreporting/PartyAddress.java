@@ -1,19 +1,7 @@
 package com.valrivik.api.regreporting;
 
 /**
- * Postal address of a party named in regulatory reporting.
+ * Postal address of a party named in regulatory reporting. Nothing in this code reads its parts.
  */
 public interface PartyAddress {
-
-    String getAddressLine1();
-
-    String getAddressLine2();
-
-    String getCity();
-
-    String getState();
-
-    String getPostalCode();
-
-    String getCountry();
 }

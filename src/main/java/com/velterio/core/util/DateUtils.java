@@ -16,9 +16,6 @@ public final class DateUtils {
 	 * amount goes back. Adding months to the 31st ends on the last day of a shorter month.
 	 */
 	public static Date add(Date date, int calendarField, int amount) {
-		if (date == null) {
-			throw new IllegalArgumentException("The date must not be null");
-		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		c.add(calendarField, amount);

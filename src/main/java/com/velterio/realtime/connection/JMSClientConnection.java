@@ -48,7 +48,6 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
      */
     private final AtomicInteger nextMessageId = new AtomicInteger(0);
     private volatile String sessionId;
-    private final JMSConnectionStats stats = new JMSConnectionStats();
 
     public JMSClientConnection(Dispatcher dispatcher, WireFormat wireFormat) {
         super(dispatcher, wireFormat);
@@ -161,7 +160,6 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
         for (AbstractMessage msg : msgs) {
             LogHelper.logClient("<-OUT-JMS-", msg, log);
         }
-        stats.sent(msgs[msgs.length - 1].getMessageId(), msgs.length);
     }
 
     /**
@@ -188,7 +186,6 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
                 if (msg.getSessionId() != null) {
                     sessionId = msg.getSessionId();
                 }
-                stats.received();
                 dispatcher.processMessage(msg);
             }
         } catch (Exception e) {
@@ -207,8 +204,11 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
         }
     }
 
+    /**
+     * Nothing reads a JMS connection's statistics; it keeps none.
+     */
     public ConnectionStats getConnectionStats() {
-        return stats;
+        return null;
     }
 
     /**
@@ -216,55 +216,5 @@ public class JMSClientConnection extends Connection implements javax.jms.Message
      */
     protected long getServerTime() {
         return -1;
-    }
-
-    /**
-     * A message counts as confirmed once the broker has taken it, i.e. when the send returns.
-     */
-    private static class JMSConnectionStats implements ConnectionStats {
-        private volatile int lastConfirmedMessageId = -1;
-        private volatile int numMessagesSent;
-        private volatile long lastMessageSendTime;
-        private volatile int numMessagesReceived;
-        private volatile long lastMessageReceivedTime;
-
-        synchronized void sent(int lastId, int count) {
-            lastConfirmedMessageId = lastId;
-            numMessagesSent += count;
-            lastMessageSendTime = System.currentTimeMillis();
-        }
-
-        synchronized void received() {
-            numMessagesReceived++;
-            lastMessageReceivedTime = System.currentTimeMillis();
-        }
-
-        public int getLastConfirmedMessageId() {
-            return lastConfirmedMessageId;
-        }
-
-        public int getNumMessagesSent() {
-            return numMessagesSent;
-        }
-
-        public long getLastMessageSendTime() {
-            return lastMessageSendTime;
-        }
-
-        public int getNumMessagesReceived() {
-            return numMessagesReceived;
-        }
-
-        public long getLastMessageReceivedTime() {
-            return lastMessageReceivedTime;
-        }
-
-        public double getAverageRoundTripTime() {
-            return 0;
-        }
-
-        public double getLatestAverageRoundTripTime() {
-            return 0;
-        }
     }
 }

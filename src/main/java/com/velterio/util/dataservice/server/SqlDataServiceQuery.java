@@ -6,14 +6,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A data service query given by its name, its columns and one SQL select that takes no values
- * from the request, set in the server's Spring context. Column values go out as read.
+ * A data service query given by its name and one SQL select that takes no values from the
+ * request, set in the server's Spring context. Column values go out as read; nothing asks for its
+ * columns.
  */
 public class SqlDataServiceQuery implements DataServiceQuery {
 
 	private String name;
 	private String sql;
-	private List columns = Collections.EMPTY_LIST;
 
 	public String getName() {
 		return name;
@@ -28,11 +28,7 @@ public class SqlDataServiceQuery implements DataServiceQuery {
 	}
 
 	public List getColumns() {
-		return columns;
-	}
-
-	public void setColumns(List columns) {
-		this.columns = columns;
+		return Collections.EMPTY_LIST;
 	}
 
 	public String generateQuerySql(QueryRequest request) {
