@@ -139,7 +139,7 @@ public class TZeroAPIFactoryImpl extends TZeroAPIFactory {
     }
 
     @Override
-    public DataServiceManager getDataServiceManager() {
+    public synchronized DataServiceManager getDataServiceManager() {
 
         // Created on the first call and reused by later calls on this factory.
         if(dataServiceManager == null) {
@@ -150,7 +150,7 @@ public class TZeroAPIFactoryImpl extends TZeroAPIFactory {
     }
 
     @Override
-    public HeartBeatMonitor getHeartBeatMonitor() {
+    public synchronized HeartBeatMonitor getHeartBeatMonitor() {
         // Created lazily like getDataServiceManager, so there is one monitor per factory.
         if(heartBeatMonitor == null) {
             heartBeatMonitor = new HeartBeatMonitor();
