@@ -148,8 +148,8 @@ public abstract class TzeroAPIClient extends AbstractAPIClient
         //So a fresh connection can be created next time
         TZeroAPIFactory.clearInstance();
 
-        // Blocks the calling thread for 5 seconds (5000 ms). An interrupt ends the wait early and
-        // is only printed.
+        // Blocks the calling thread for 5 seconds (5000 ms). An interrupt ends the wait early, is
+        // printed and the thread's interrupt flag is set again.
         try
         {
             final long SLEEP_TIME = 5000;
@@ -158,6 +158,7 @@ public abstract class TzeroAPIClient extends AbstractAPIClient
         catch(InterruptedException interruptedException)
         {
             interruptedException.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
