@@ -95,6 +95,9 @@ public class TzApiConnectionImpl extends TzeroAPIClient  implements TzApiConnect
 			t.join(60000);
 		} catch (InterruptedException e1) {
 	        log.error("Error", e1);
+	        Thread.currentThread().interrupt();
+	        starting.set(false);
+	        throw new RuntimeException("Connection interrupted");
 		}
     	try {
         	long timeout = System.currentTimeMillis() + 60000;
