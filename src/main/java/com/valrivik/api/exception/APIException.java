@@ -51,7 +51,7 @@ public class APIException extends RuntimeException {
     StringBuffer result = new StringBuffer();
     result.append("\nErrors:\n");
     result.append("----------\n");
-    List<ApiError> errs = (List) errors;
+    Collection<ApiError> errs = (Collection<ApiError>) errors;
     // When errors is null, for example after the no-argument constructor, only the header lines
     // are written.
     if(errors != null) {
