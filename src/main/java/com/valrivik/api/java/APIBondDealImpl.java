@@ -213,7 +213,6 @@ public class APIBondDealImpl extends APIDealImpl implements BondDeal, Messageabl
             result.append(getHedgeStrategyId());
         }
         result.append( "\n numberOfBonds:" ).append(numberOfBonds);
-        result.append( "\n hedgeStrategyId:" ).append(hedgeStrategyId);
         // getBondDetails creates an empty object when none exists, so this check always passes and
         // details are always appended.
         if(getBondDetails() != null) {
