@@ -174,7 +174,7 @@ public class APIDealPackageImpl implements com.valrivik.api.businessObjects.Deal
             int n = deals.size();
             for (int i = 0; i < n; i++) {
                 Deal deal = deals.get(i);
-                sb.append(deal.toString());
+                sb.append(deal);
             }
         }
         sb.append("\n");
