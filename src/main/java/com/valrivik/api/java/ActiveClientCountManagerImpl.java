@@ -78,7 +78,7 @@ public class ActiveClientCountManagerImpl extends AbstractAPIManger implements M
     // already received the count.
     while (iter.hasNext()) {
       Exception exception = (Exception) iter.next();
-      Messenger.getInstance().sendCodeSupportMessage(BulkActiveClientCountManagerImpl.class, exception);
+      Messenger.getInstance().sendCodeSupportMessage(ActiveClientCountManagerImpl.class, exception);
     }
     // No method name or request id is passed, because the count is not tied to any request.
     getRequestManager().onMessage(null, null, msg);
