@@ -71,10 +71,10 @@ public class BaseDealManagerImpl extends AbstractAPIManger implements
 
         APIGetDealsByFilterTermsResponseMessage response = null;
         response = (APIGetDealsByFilterTermsResponseMessage) getRequestManager().sendMessage(request);
-        // If the reply carries a more flag equal to false, null is returned instead of the deals.
+        // If the reply carries a more flag equal to false, it is the final batch and its deals are returned.
         // A null flag, or true, falls through to getDeals().
         if (response.getMore() != null && !response.getMore())
-            return null;
+            return response.getDeals();
         return response.getDeals();
     }
 
