@@ -397,7 +397,7 @@ public class BaseTransactionManagerImpl extends AbstractAPIManger implements Bas
             return null;
         }
         if (response.getMore() != null && !response.getMore()) {
-            return null;
+            return response.getTransactions();
         }
         return response.getTransactions();
     }
