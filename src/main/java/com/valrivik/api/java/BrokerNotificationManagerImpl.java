@@ -106,7 +106,7 @@ public class BrokerNotificationManagerImpl extends BaseBrokerNotificationManager
 		while (iter.hasNext()) {
 			Exception exception = (Exception) iter.next();
 			Messenger.getInstance().sendCodeSupportMessage(
-					BulkDealManagerImpl.class, exception);
+					BrokerNotificationManagerImpl.class, exception);
 		}
 
 		// The request manager is told after the listeners, with no target user and keyed only by
@@ -127,7 +127,7 @@ public class BrokerNotificationManagerImpl extends BaseBrokerNotificationManager
 		while (iter.hasNext()) {
 			Exception exception = (Exception) iter.next();
 			Messenger.getInstance().sendCodeSupportMessage(
-					BulkDealManagerImpl.class, exception);
+					BrokerNotificationManagerImpl.class, exception);
 		}
 
 		// This step follows the same order as the termination handler: listeners first, then the
