@@ -146,7 +146,7 @@ public class BulkBrokerNotificationManagerImpl extends BaseBrokerNotificationMan
 		{
 			Exception exception = (Exception) iter.next();
 
-			Messenger.getInstance().sendCodeSupportMessage(BulkDealManagerImpl.class, exception);
+			Messenger.getInstance().sendCodeSupportMessage(BulkBrokerNotificationManagerImpl.class, exception);
 		}
 
 		// Runs only after every listener has been called, whatever they threw.
@@ -172,7 +172,7 @@ public class BulkBrokerNotificationManagerImpl extends BaseBrokerNotificationMan
 		{
 			Exception exception = (Exception) iter.next();
 
-			Messenger.getInstance().sendCodeSupportMessage(BulkDealManagerImpl.class, exception);
+			Messenger.getInstance().sendCodeSupportMessage(BulkBrokerNotificationManagerImpl.class, exception);
 		}
 
 		getRequestManager().onMessage(msg.getTargetUsername(), msg.getRequestId(), msg);
