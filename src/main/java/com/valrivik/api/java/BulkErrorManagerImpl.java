@@ -88,7 +88,7 @@ public class BulkErrorManagerImpl extends AbstractAPIManger implements BulkError
 		{
 			Exception exception = (Exception) iter.next();
 
-			Messenger.getInstance().sendCodeSupportMessage(EnrichManagerImpl.class, exception);
+			Messenger.getInstance().sendCodeSupportMessage(BulkErrorManagerImpl.class, exception);
 		}
 
 		// Goes to onError rather than onMessage, and only after all listeners have run.
