@@ -143,7 +143,7 @@ public class BulkMatchingManagerImpl extends AbstractAPIManger implements BulkMa
 		{
 			Exception exception = (Exception) iter.next();
 
-			Messenger.getInstance().sendCodeSupportMessage(EnrichManagerImpl.class, exception);
+			Messenger.getInstance().sendCodeSupportMessage(BulkMatchingManagerImpl.class, exception);
 		}
 
 		getRequestManager().onMessage(msg.getTargetUsername(), msg.getRequestId(), msg);
