@@ -355,10 +355,11 @@ public class BulkTransactionManagerImpl extends BaseTransactionManagerImpl imple
         } else if (attachment instanceof OptionExercise) {
             method = "optionExerciseChanged";
         } else {
-            // An unsupported attachment is only printed, and neither the listeners nor the request
-            // manager see the message. A null attachment fails every instanceof test and throws
+            // An unsupported attachment is printed and the listeners do not see the message, but the
+            // request manager is still told. A null attachment fails every instanceof test and throws
             // NullPointerException here.
             new Exception(attachment.getClass().getName()+" not supported in this context").printStackTrace();
+            getRequestManager().onMessage(msg.getTargetUsername(), msg.getRequestId(), msg);
             return;
         }
 
