@@ -89,7 +89,7 @@ public class ErrorManagerImpl
         Iterator<Exception> iter = exceptionList.iterator();
         while (iter.hasNext()) {
             Exception exception = iter.next();
-            Messenger.getInstance().sendCodeSupportMessage(EnrichManagerImpl.class, exception);
+            Messenger.getInstance().sendCodeSupportMessage(ErrorManagerImpl.class, exception);
         }
         // The request manager is told through onError, not onMessage, and only after listeners
         // have run.
