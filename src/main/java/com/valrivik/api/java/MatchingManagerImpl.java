@@ -105,7 +105,7 @@ public class MatchingManagerImpl extends AbstractAPIManger
         Iterator iter = exceptionList.iterator();
         while (iter.hasNext()) {
             Exception exception = (Exception) iter.next();
-            Messenger.getInstance().sendCodeSupportMessage(EnrichManagerImpl.class, exception);
+            Messenger.getInstance().sendCodeSupportMessage(MatchingManagerImpl.class, exception);
         }
         // Listeners run before the request manager sees the response.
         getRequestManager().onMessage(msg.getTargetUsername(), msg.getRequestId(), msg);
