@@ -106,10 +106,13 @@ public class TransactionManagerImpl extends BaseTransactionManagerImpl implement
    */
   public void afterPropertiesSet() throws Exception
   {
-    instance = this;
-
     addMessageListener(new APITransactionEventMessage(), this);
     addMessageListener(new APIConfirmationUpdateMessage(), this);
+
+    synchronized (TransactionManagerImpl.class)
+    {
+      instance = this;
+    }
   }
 
   /**
@@ -518,9 +521,10 @@ public class TransactionManagerImpl extends BaseTransactionManagerImpl implement
 
     else
     {
-      // Unsupported types are printed and dropped. Neither the listeners nor the request manager
-      // are told about them.
+      // Unsupported types are printed and the listeners do not see them, but the request manager
+      // is still told.
       new Exception(attachment.getClass().getName() + " not supported in this context").printStackTrace();
+      getRequestManager().onMessage(msg.getTargetUsername(), msg.getRequestId(), msg);
       return;
     }
 
