@@ -21,7 +21,7 @@ public class ValidationErrorImpl extends ApiErrorImpl implements ValidationError
     // unchanged.
     this( apiError.getErrorType(),
           apiError.getMethodCalled(),
-          apiError.getMethodArgs() != null && apiError.getMethodArgs().length() > 255 ? apiError.getMethodArgs().substring(0, 254) : apiError.getMethodArgs(),
+          apiError.getMethodArgs() != null && apiError.getMethodArgs().length() > 255 ? apiError.getMethodArgs().substring(0, 255) : apiError.getMethodArgs(),
           apiError.getErrorText() );
   }
 
