@@ -5,6 +5,7 @@ import com.velterio.message.MessageableReader;
 import com.velterio.message.MessageableWriter;
 import com.valrivik.api.terms.attachment.AttachmentAddTerms;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -125,9 +126,10 @@ public class AttachmentAddTermsImpl implements Messageable,
 		ma.setString(TEXT, text);
 		ma.setString(TYPE, type);
 		ma.setBoolean(SUPPRESS, suppress);
-		// The cast requires the stored collection to be a List. Any other Collection throws
-		// ClassCastException here.
-		ma.setObjectList(PARTICIPANTS, (List) participants);
+		// A List is written as is. Any other Collection is copied into a List first.
+		ma.setObjectList(PARTICIPANTS, participants == null
+				|| participants instanceof List ? (List) participants
+				: new ArrayList<String>(participants));
 		// No DATA entry is written when data is null.
 		if (data != null) {
 			ma.setBytes(DATA, data);
