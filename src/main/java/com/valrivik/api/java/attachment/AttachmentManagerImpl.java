@@ -92,6 +92,7 @@ public class AttachmentManagerImpl extends AbstractAPIManger implements Attachme
     	// The one terms object supplies both the filter and the paging settings.
     	msg.setFilterTerms(terms);
     	msg.setPagedRequestTerms(terms);
+    	setTargetUsername(msg, username);
     	// The returned Integer is whatever sendAsync yields. Results and errors reach the listener
     	// only through this callback.
     	return getRequestManager().sendAsync(msg, new APIMessageCallback(msg) {
