@@ -51,7 +51,7 @@ public class AttachmentParticipantImpl implements Messageable, AttachmentPartici
 	@Override
 	public String toString() {
 		ToStringCreator buf = new ToStringCreator(this);
-		buf.append(PARTICIPANT, participant.toString());
+		buf.append(PARTICIPANT, participant == null ? null : participant.toString());
 		buf.append(ACK_TIME, ackTime);
 		buf.append(ACK_BY, ackBy);
 		return buf.toString();
