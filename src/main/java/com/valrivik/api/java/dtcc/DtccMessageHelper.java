@@ -83,10 +83,10 @@ public class DtccMessageHelper {
                 }
             }
         }
-        if (!CollectionUtils.isEmpty(dtccMessage.getDtccRates())) {
+        if (tradeDate == null && !CollectionUtils.isEmpty(dtccMessage.getDtccRates())) {
             DtccRates dtccRate = (DtccRates) dtccMessage.getDtccRates().get(0);
             return dtccRate.getTradeDate();
-        } else if (!CollectionUtils.isEmpty(dtccMessage.getDtccEquities())) {
+        } else if (tradeDate == null && !CollectionUtils.isEmpty(dtccMessage.getDtccEquities())) {
             DtccEquity dtccEquity = (DtccEquity) dtccMessage.getDtccEquities().get(0);
             return dtccEquity.getTradeDate();
         }
