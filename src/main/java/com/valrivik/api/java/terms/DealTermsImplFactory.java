@@ -519,6 +519,6 @@ public class DealTermsImplFactory implements ServiceBean
 
       elcdsTerms.setDeliveryOfCommitments( elcdsDeal.isDeliveryOfCommitments() );
 
-      elcdsTerms.setContinuity( elcdsDeal.isDeliveryOfCommitments() );
+      elcdsTerms.setContinuity( elcdsDeal.isContinuity() );
    }
 }
