@@ -56,7 +56,7 @@ public class ELCDSTermsImpl
       result.append( this.bloombergId );
       result.append("\nBORROWER NAMES: ");
       result.append( this.borrowerNames );
-      result.append("DESIGNATED PRIORITY: ");
+      result.append("\nDESIGNATED PRIORITY: ");
       result.append( this.designatedPriority );
       result.append("\nIS CASH SETTLEMENT ONLY: ");
       result.append( this.isCashSettlementOnly);
