@@ -40,7 +40,7 @@ public class OptionExerciseTermsImpl extends TransactionTermsImpl implements Opt
     private static final String TRANSACTION_REF_ID = "transactionRefId";
     private static final String BLOCKREFERENCEID = "blockRefId";
     private static final String MYEXISTINGDEALID = "myExistingDealId";
-    private static final String MYEXISTINGLEGALENTITY = "myExistingDealId";
+    private static final String MYEXISTINGLEGALENTITY = "myExistingLegalEntity";
     private static final String PRIME_BROKER = "primeBroker";
     private static final String LEG_COUNT = "legCount";
     private static final String UPLOAD_TERMS = "uploadTerms";
@@ -302,7 +302,7 @@ public class OptionExerciseTermsImpl extends TransactionTermsImpl implements Opt
         ma.setIsoDate(EXERCISE_DATE, exerciseDate);
         ma.setString(BLOCKREFERENCEID, blockRefId);
         ma.setString(MYEXISTINGDEALID, myExistingDealId);
-        ma.setString(MYEXISTINGDEALID, myExistingLegalEntity);
+        ma.setString(MYEXISTINGLEGALENTITY, myExistingLegalEntity);
         // The stored terms must also implement Messageable, or this cast throws
         // ClassCastException. A null passes the cast.
         ma.setMessageable(UPLOAD_TERMS, (Messageable) uploadTerms);
@@ -344,7 +344,7 @@ public class OptionExerciseTermsImpl extends TransactionTermsImpl implements Opt
         exerciseDate = ma.getIsoDate(EXERCISE_DATE);
         blockRefId = ma.getString(BLOCKREFERENCEID);
         myExistingDealId = ma.getString(MYEXISTINGDEALID);
-        myExistingLegalEntity = ma.getString(MYEXISTINGDEALID);
+        myExistingLegalEntity = ma.getString(MYEXISTINGLEGALENTITY);
 		uploadTerms = (UploadTerms) ma.getMessageable(UPLOAD_TERMS);
         uploadDealTerms = (CDSTerms) ma.getMessageable(UPLOAD_DEAL_TERMS);
         // Assigned directly rather than through setAmendUploadTerms, so reading never fills the
