@@ -364,7 +364,7 @@ public class RegReportingFilterTermsImpl implements RegReportingFilterTerms, Mes
         endTradeExecutionTime = ma.getDate(END_TRADE_EXECUTION_TIME);
         reportingCounterparty = ma.getObjectList(REPORTING_COUNTERPARTY, String.class);
         counterpartyLegalEntity = ma.getObjectList(COUNTERPARTY_LEGAL_ENTITY, String.class);
-        dealType = ma.getLabeledEnumList(DEAL_TYPE, DealType.class);
+        dealType = ma.getLabeledEnumList(DEAL_TYPE, DealTypeEnum.class);
         refDataId = ma.getObjectList(REF_DATA_ID, String.class);
         referenceName = ma.getObjectList(REFERENCE_NAME, String.class);
         ticker = ma.getObjectList(TICKER, String.class);
