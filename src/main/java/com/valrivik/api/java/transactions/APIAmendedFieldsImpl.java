@@ -41,7 +41,8 @@ public class APIAmendedFieldsImpl implements AmendedFields, Messageable {
 	 * @param field the field to check
 	 */
 	public Object getOldValue(String field) {
-		return amendedFieldsMap.get(field).getOldValue();
+		AmendedField amended = amendedFieldsMap.get(field);
+		return amended == null ? null : amended.getOldValue();
 	}
 	
 	/**
@@ -49,7 +50,8 @@ public class APIAmendedFieldsImpl implements AmendedFields, Messageable {
 	 * @param field the field to check
 	 */
 	public Object getNewValue(String field) {
-		return amendedFieldsMap.get(field).getNewValue();
+		AmendedField amended = amendedFieldsMap.get(field);
+		return amended == null ? null : amended.getNewValue();
 	}
 
 	public void populate(MessageableReader reader) {
