@@ -97,7 +97,7 @@ public class APINovationTransactionLegImpl extends APITransactionLegImpl impleme
         // The superclass is populated first, then the ids are assigned straight to the fields
         // without passing through the setters.
         super.populate(ma);
-        remainingPartyTransactionId = ma.getString("TRANSACTION_ID");
+        remainingPartyTransactionId = ma.getString(REMAINING_PARTY_TRANSACTION_ID);
         transferorTransactionId = ma.getString(TRANSFEROR_TRANSACTION_ID);
         transfereeTransactionId = ma.getString(TRANSFEREE_TRANSACTION_ID);
     }
