@@ -286,7 +286,7 @@ public class APIOptionExerciseImpl extends TransactionImpl implements OptionExer
         exerciseAmount = ma.getBigDecimal(EXERCISE_AMOUNT);
         feeAmount = ma.getBigDecimal(FEE_AMOUNT);
         feePayer = ma.getString(FEE_PAYER);
-        feePayDate = ma.getIsoDate(FEE_PAY_DATE_STRING);
+        feePayDate = ma.getIsoDate(FEE_PAY_DATE);
         feeCurrency = ma.getLabeledEnum(FEE_CURRENCY, Currency.class);
         feeCalculationModel = ma.getString(FEE_CALCULATION_MODEL);
         exerciseDate = ma.getIsoDate(EXERCISE_DATE);
