@@ -15,8 +15,7 @@ public final class Period implements Serializable, Comparable<Period>
     private int count;
     private PeriodTypeEnum type;
     /**
-     * Set only in the constructor. setCount and setType change count and type alone, leaving hash
-     * code, text, days and years as built.
+     * Set in the constructor and recomputed, with text, days and years, by setCount and setType.
      */
     private int hashCode;
     private Period basePeriod;
@@ -54,6 +53,7 @@ public final class Period implements Serializable, Comparable<Period>
     public void setCount(int count)
     {
     	this.count = count;
+    	refreshDerived();
     }
     
     /**
@@ -63,6 +63,15 @@ public final class Period implements Serializable, Comparable<Period>
     public void setType(final PeriodTypeEnum type)
     {
     	this.type = type;
+    	refreshDerived();
+    }
+    
+    private void refreshDerived()
+    {
+        this.hashCode = this.count + this.type.hashCode( );
+        this.textRep = String.valueOf(this.count) + this.type.getStringCode();
+        this.days = this.count * this.type.getDays( );
+        this.years = this.count * this.type.getYears( );
     }
     
     /**
@@ -125,7 +134,8 @@ public final class Period implements Serializable, Comparable<Period>
     @Override
     public int hashCode()
     {
-        return this.hashCode;
+        // Zero-count periods are all equal, so they share one hash code.
+        return this.count == 0 ? 0 : this.hashCode;
     }
     
     /**
