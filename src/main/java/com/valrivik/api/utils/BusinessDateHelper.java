@@ -450,7 +450,7 @@ public class BusinessDateHelper {
             paymentDate.add(Calendar.MONTH, 1);
         }
 
-        paymentDate.set(Calendar.DAY_OF_MONTH, couponPaymentDate);
+        paymentDate.set(Calendar.DAY_OF_MONTH, Math.min(couponPaymentDate, paymentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
         return paymentDate.getTime();
     }
 
