@@ -89,9 +89,9 @@ public class BaseViewImpl implements View
 	        return getDeals();
 		}
 		NodeType nodeType = NodeType.getByDealType(dealType);
-		// The trailing ')' anchors the match to the last node of the path, so a deal matches only
+		// The brackets anchor the match to the whole last node of the path, so a deal matches only
 		// when the requested type is its deepest node.
-		String			name = nodeType.name() + ")";
+		String			name = "(" + nodeType.name() + ")";
 		List<Deal>		result = new ArrayList<Deal>();
 		for (APIDealImpl deal : deals)
 		{
@@ -179,8 +179,8 @@ public class BaseViewImpl implements View
 			{
 				continue;
 			}
-			int nodeIdx = path.indexOf(typeStr, pathIdx);
-			if (nodeIdx != -1)
+			int nodeIdx = path.indexOf("(" + typeStr + ")", pathIdx) + 1;
+			if (nodeIdx != 0)
 			{
 				// nodeIdx-1 drops the '(' so s ends with the owning branch name, and idx is the
 				// '/' before it. Example: searching "YY" in "/AA(XX)/BB(YY)" gives nodeIdx 11, s
