@@ -164,10 +164,10 @@ public class AllocationStrategyImpl implements Cacheable, Cloneable, AllocationS
 
 	@Override
 	public boolean equals(final Object o) {
-		if (o != null) {
+		if (o instanceof AllocationStrategyImpl) {
 			// Equality rests on id alone, which keeps it consistent with hashCode.
 			final AllocationStrategyImpl other = (AllocationStrategyImpl) o;
-			return other.id.equals(getId());
+			return other == this || (other.id != null && other.id.equals(getId()));
 		} else {
 			return false;
 		}
