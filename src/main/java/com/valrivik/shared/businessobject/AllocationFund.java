@@ -201,9 +201,16 @@ public class AllocationFund implements Messageable, Cloneable, Allocation,
 	}
 
 	/**
-	 * Two funds are equal when their ids are equal; name, percentage and broker are ignored.
+	 * Two funds are equal when they are the same object or their ids are set and equal; name,
+	 * percentage and broker are ignored.
 	 */
 	public boolean equals(Object rhs) {
+		if (this == rhs) {
+			return true;
+		}
+		if (id == null || !(rhs instanceof AllocationFund)) {
+			return false;
+		}
 		return id.equals(((AllocationFund) rhs).getId());
 	}
 
