@@ -23,7 +23,7 @@ public class Currency extends AbstractTZeroEnum {
     public static final Currency CAD = new Currency("CAD", "CATO");
     public static final Currency HKD = new Currency("HKD", "HKHK");
     public static final Currency SGD = new Currency("SGD", "SGSI");
-    public static final Currency CHF = new Currency("CHF", "AUSY");
+    public static final Currency CHF = new Currency("CHF", "CHZU");
     public static final Currency DKK = new Currency("DKK", "DKCO");
     public static final Currency NOK = new Currency("NOK", "NOOS");
     public static final Currency SEK = new Currency("SEK", "SEST");
