@@ -128,8 +128,7 @@ public class InstitutionRoleEnum implements LabeledEnum {
 	 * Matches the argument against each role's code or description, ignoring case. For example,
 	 * "o" and "TRANSFEROR" both give Transferor. The first matching branch wins, so a new role
 	 * needs a code and a description no other role uses. A null argument throws
-	 * NullPointerException. Backoffice and the two backload roles have no branch here, so "F",
-	 * "N", "M" and their descriptions reach the IllegalStateException.
+	 * NullPointerException. An argument matching no role reaches the IllegalStateException.
 	 */
 	public static InstitutionRoleEnum valueOf(String code) {
 		if (code.equalsIgnoreCase(ORIGINATOR_CODE)
@@ -174,6 +173,15 @@ public class InstitutionRoleEnum implements LabeledEnum {
         } else if (code.equalsIgnoreCase(SELLER_FCM_CODE)
                 || code.equalsIgnoreCase(SELLER_FCM_DESC)) {
             return SellerFcm;
+		} else if (code.equalsIgnoreCase(BACKOFFICE_CODE)
+				|| code.equalsIgnoreCase(BACKOFFICE_CODE_DESC)) {
+			return Backoffice;
+		} else if (code.equalsIgnoreCase(BACKLOACK_ORIGINATOR_FCM_CODE)
+				|| code.equalsIgnoreCase(BACKLOACK_ORIGINATOR_FCM_DESC)) {
+			return Backload_Originator_Fcm;
+		} else if (code.equalsIgnoreCase(BACKLOACK_CONTRA_FCM_CODE)
+				|| code.equalsIgnoreCase(BACKLOACK_CONTRA_FCM_DESC)) {
+			return Backload_Contra_Fcm;
 		} else {
 			throw new IllegalStateException("Unsupported institution role ["
 					+ code + "]");
