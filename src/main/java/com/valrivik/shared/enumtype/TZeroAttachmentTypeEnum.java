@@ -76,6 +76,7 @@ public class TZeroAttachmentTypeEnum extends AbstractTZeroEnum {
 		all.add(Amend);
 		all.add(Compression);
 		all.add(Reallocation);
+		all.add(ClearingTrade);
 		
 		return all;
 	}
