@@ -241,12 +241,14 @@ public class BigDecimalHelper {
 		
 		int index;
 		if (remainderOnLastLeg) {
-			// If every leg is zero, the index leaves the array and the next line throws.
+			// If every leg is zero, the remainder goes to the last (or first) leg.
 			for ( index = val.length -1; index >= 0 && isNullOrZero(val[index]); index--);
 		}
 		else {
 			for ( index = 0; index < val.length && isNullOrZero(val[index]); index++);			
 		}
+		if (index < 0 || index >= val.length)
+			index = remainderOnLastLeg ? val.length - 1 : 0;
 		val[index] = nullSafeAdd(val[index], remainder);
 		
 		return val;
