@@ -145,7 +145,7 @@ public class IceCdsCodeHelper {
 		}
 
 		int year = c.get(Calendar.YEAR);
-		buf.append(year % 100);
+		buf.append(String.format("%02d", year % 100));
 
 
 		// Currency
