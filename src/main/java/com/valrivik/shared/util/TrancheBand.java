@@ -30,14 +30,16 @@ public class TrancheBand implements Messageable, Cloneable, Comparable {
         // ignored. A leading minus splits off an empty first part, so "-5-10" returns null.
         String[]         strings = StringUtils.delimitedListToStringArray( trancheBandString, "-" );
 
-        // Only NumberFormatException is caught. A string with no '-' throws
-        // ArrayIndexOutOfBoundsException on strings[1].
+        // A part that is not a number, or a string with no '-', returns null.
         try {
             trancheBand.setAttachmentPoint( new BigDecimal( strings[0] ) );
             trancheBand.setDetachmentPoint( new BigDecimal( strings[1] ) );
             return trancheBand;
         }
         catch( NumberFormatException e ) {
+            return null;
+        }
+        catch( ArrayIndexOutOfBoundsException e ) {
             return null;
         }
     }
