@@ -321,7 +321,7 @@ public class TransactionTypeValue {
         // An entry that BigDecimal cannot parse is dropped without notice, so the list can be
         // shorter than the input. The scale is kept as written, so "0.0100" and "0.01" give values
         // that are not equal under equals().
-        this.fixedRates.add(new BigDecimal(rateStrings[i]));
+        this.fixedRates.add(new BigDecimal(rateStrings[i].trim()));
       } catch (NumberFormatException e) {
         // bad rate, don't add it
       }
