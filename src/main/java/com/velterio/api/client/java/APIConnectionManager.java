@@ -47,6 +47,7 @@ public final class APIConnectionManager implements
 	private boolean duplicateLogin;
 	private String loginType = "API";
 	private boolean clientStartupComplete = false;
+	private boolean startupWaitReleased = false;
 
 	
 	protected APIConnectionManager(String clientName, String serverHostname,
@@ -113,14 +114,20 @@ public final class APIConnectionManager implements
 		synchronized (SEMA) {
 			// Released by notifyAll on authentication failure (status 3) or when the server
 			// reports ALLMESSAGESPROCESSEDBYSERVER. A duplicate login (status 5) releases nothing,
-			// so the full timeout elapses. A notifyAll issued before this wait begins is not
-			// remembered.
+			// so the full timeout elapses. A release issued before this wait begins is
+			// remembered by startupWaitReleased.
 			try {
 				// wait at most five minutes
-				SEMA.wait(1000l * 60 * 5);
+				long deadline = System.currentTimeMillis() + 1000l * 60 * 5;
+				long remaining = 1000l * 60 * 5;
+				while (!startupWaitReleased && remaining > 0) {
+					SEMA.wait(remaining);
+					remaining = deadline - System.currentTimeMillis();
+				}
 			}
 			catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 		}
 		log.info("APIConnectionManager.APIConnectionManager:Initialization Complete");
@@ -168,6 +175,7 @@ public final class APIConnectionManager implements
 			case 3:
 				log.error("Velterio.API: authentication failed!");
 				synchronized (SEMA) {
+					startupWaitReleased = true;
 					SEMA.notifyAll();
 				}
 				client.authenticationFailed();
@@ -209,6 +217,7 @@ public final class APIConnectionManager implements
 		try { Thread.sleep(5000l); }
 		catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
 		KeyManager.getInstance().removeKeyListener(this);
@@ -276,6 +285,7 @@ public final class APIConnectionManager implements
 				Messenger.getInstance().sendCodeSupportMessage(APIConnectionManager.class, new Exception(t));				
 			}
 			synchronized (SEMA) {
+				startupWaitReleased = true;
 				SEMA.notifyAll();
 			}
 		}
