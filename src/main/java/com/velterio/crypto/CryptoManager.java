@@ -29,7 +29,7 @@ public class CryptoManager implements Singleton {
 	public static final String  WITH_HOSTNAME_MODE = "1";
 
 	/** Singleton instance. */
-	private static CryptoManager instance = null;
+	private static volatile CryptoManager instance = null;
 
 	/** Secret key for client. */
 	private static String secretKey = "SECRET_KEY_PLACEHOLDER";

@@ -28,7 +28,7 @@ import org.springframework.util.StopWatch;
  */
 public class LocalFileCache implements Singleton {
 	private static final Logger log = LoggerFactory.getLogger(LocalFileCache.class);
-	private static LocalFileCache instance = null;
+	private static volatile LocalFileCache instance = null;
 
 	public static LocalFileCache getInstance() {
 		if (instance == null) {

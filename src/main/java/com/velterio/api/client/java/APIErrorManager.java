@@ -18,7 +18,7 @@ public class APIErrorManager implements MessageListener {
 	 */
 	private static final String ERROROCCURREDMETHOD = "apiOperationFailed";
 
-	private static APIErrorManager instance;
+	private static volatile APIErrorManager instance;
 	
 	WeakReferenceListenerList l = new WeakReferenceListenerList();
 
