@@ -25,15 +25,15 @@ public class APIInitializer {
         Properties clientProps = new Properties();
         String transport = null;
         try {
-            try {
-                // If the context class loader does not yield the file, load throws and the class's
-                // own loader is tried.
-                InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream("cx-client.properties");
+            // If the context class loader does not yield the file, load throws and the class's
+            // own loader is tried.
+            try (InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream("cx-client.properties")) {
                 clientProps.load(is);
             }
             catch (Exception e) {
-                InputStream is = APIInitializer.class.getClassLoader().getResourceAsStream("cx-client.properties");
-                clientProps.load(is);
+                try (InputStream is = APIInitializer.class.getClassLoader().getResourceAsStream("cx-client.properties")) {
+                    clientProps.load(is);
+                }
             }
             transport = clientProps.getProperty("messenger.transport");
         }
