@@ -77,6 +77,7 @@ public abstract class AbstractAPIClient {
 			try { Thread.sleep(5000L); }
 			catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 			apiConnectionManager.closeAPI();
 		}
