@@ -93,7 +93,7 @@ public final class MethodInvokationUtils {
             TransactionSynchronizationManager.unbindResource(METHOD_LIST);
             LinkedList<MethodProfileSummary> profileSummaries =
                     (LinkedList<MethodProfileSummary>) TransactionSynchronizationManager.getResource(PROFILE_STATS);
-            TransactionSynchronizationManager.unbindResource(PROFILE_STATS);
+            TransactionSynchronizationManager.unbindResourceIfPossible(PROFILE_STATS);
             return profileSummaries;
         } else {
             return null;
@@ -115,7 +115,7 @@ public final class MethodInvokationUtils {
         }
 
         MethodProfileSummary mps = new MethodProfileSummary(depth, summary);
-        if (profileSummaries.isEmpty() && (profileSummaries.isEmpty() || profileSummaries.getFirst().getDepth() != depth)) {
+        if (profileSummaries.isEmpty() || profileSummaries.getFirst().getDepth() != depth) {
             profileSummaries.addFirst(mps);
         } else {
             profileSummaries.addLast(mps);
