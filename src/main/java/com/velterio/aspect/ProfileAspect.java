@@ -1,5 +1,6 @@
 package com.velterio.aspect;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 
 import org.aspectj.lang.JoinPoint;
@@ -33,13 +34,16 @@ public class ProfileAspect {
         MethodInvokationUtils.bindMethod(joinPointName);
         StopWatch stopWatch = new StopWatch(joinPointName);
         stopWatch.start();
-        thisJoinPoint.proceed();
-        stopWatch.stop();
+        try {
+            thisJoinPoint.proceed();
+        } finally {
+            stopWatch.stop();
 
-        LinkedList<MethodProfileSummary> summaries = MethodInvokationUtils.releaseMethod(joinPointName, stopWatch.shortSummary());
+            LinkedList<MethodProfileSummary> summaries = MethodInvokationUtils.releaseMethod(joinPointName, stopWatch.shortSummary());
 
-        // Inner calls receive null and log nothing.
-        logSummaries(summaries);
+            // Inner calls receive null and log nothing.
+            logSummaries(summaries);
+        }
 
     }
 
@@ -79,7 +83,7 @@ public class ProfileAspect {
                 .append(".")
                 .append(joinPoint.getSignature().getName())
                 .append("[")
-                .append(joinPoint.getArgs())
+                .append(Arrays.toString(joinPoint.getArgs()))
                 .append("]");
     }
 
