@@ -907,6 +907,9 @@ public abstract class AbstractUser extends AuditableObject implements MessagingU
 	}
 
 	public boolean login(String password) {
+		if (getPassword() == null) {
+			return false;
+		}
 		byte[] expected = getPassword().getBytes(StandardCharsets.UTF_8);
 		return password != null && MessageDigest.isEqual(expected, password.getBytes(StandardCharsets.UTF_8));
 	}
