@@ -753,6 +753,10 @@ public class MessagingAuthenticationManager implements MessageListener, Connecti
               if (autoLoginString != null && autoLoginString.trim().equals("ON")) {
                 auto = true;
               }
+              String allowString = map.get("allowAutoLogin") == null ? null : CryptoManager.getInstance().decrypt((String) map.get("allowAutoLogin"), mode);
+              if (allowString != null && !Boolean.valueOf(allowString).booleanValue()) {
+                auto = false;
+              }
               setAutoLogin(auto);
             }
             else if (s.equals("allowAutoLogin")) {
@@ -776,7 +780,7 @@ public class MessagingAuthenticationManager implements MessageListener, Connecti
             }
             else if (s.indexOf("username") >= 0 || s.indexOf("password") >= 0) {
               String data = CryptoManager.getInstance().decrypt((String) map.get(s), mode);
-              if (!StringUtils.isEmpty(data)) buffer.put(s, CryptoManager.getInstance().encrypt(data, mode));
+              if (!StringUtils.isEmpty(data)) buffer.put(s, CryptoManager.getInstance().encrypt(data, "1"));
             }
           }
         }
