@@ -138,14 +138,16 @@ public class Muffin {
 	}
 
 	 public static boolean saveMuffin(String muffinName, HashMap map) {
+		OutputStream os = null;
+		BufferedWriter bw = null;
 		try {			
-			OutputStream os = getOutputStream(muffinName);
+			os = getOutputStream(muffinName);
 			
 			if (os == null) {
 				return false;
 			}
 			
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(os)));
+			bw = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(os)));
 			
 			Iterator iter = map.keySet().iterator();
 			Object key;
@@ -170,6 +172,15 @@ public class Muffin {
 		} catch (IOException e) {
 			Helper.printTrace(e);
 			return false;
+		} finally {
+			try {
+				if (bw != null) {
+					bw.close();
+				} else if (os != null) {
+					os.close();
+				}
+			} catch (IOException ignore) {
+			}
 		}
 	}
 
@@ -210,19 +221,21 @@ public class Muffin {
 		boolean success = false;
 		String input;
 		
-		if (map == null) {
-			return success;
-		}
-		
-		while((input = br.readLine()) != null) {
-			int index = input.indexOf('=');
-			if (index >= 0 && index < input.length() - 1) {
-				map.put(input.substring(0, index), input.substring(index + 1));
+		try {
+			if (map == null) {
+				return success;
 			}
-			success=true;
+			
+			while((input = br.readLine()) != null) {
+				int index = input.indexOf('=');
+				if (index >= 0 && index < input.length() - 1) {
+					map.put(input.substring(0, index), input.substring(index + 1));
+				}
+				success=true;
+			}
+		} finally {
+			br.close();
 		}
-
-		br.close();
 		return success;
 	}
 	
