@@ -15,12 +15,16 @@ public class FileUtils {
 	public static String getFileAsString(File file) throws IOException {
 		// FileReader decodes with the platform default charset.
 		FileReader reader = new FileReader(file);
-		char[] buf = new char[4096];
-		int read;
-		StringBuffer text = new StringBuffer();
-		while ((read = reader.read(buf)) != -1)
-			text.append(buf, 0, read);
-		return text.toString();
+		try {
+			char[] buf = new char[4096];
+			int read;
+			StringBuffer text = new StringBuffer();
+			while ((read = reader.read(buf)) != -1)
+				text.append(buf, 0, read);
+			return text.toString();
+		} finally {
+			reader.close();
+		}
 	}
 	
 	public static String getResourceAsString(String resource) throws IOException {
@@ -34,13 +38,17 @@ public class FileUtils {
 		// A missing resource yields null, not an IOException.
 		if (is == null) return null;
 		Reader reader = new InputStreamReader(is);
-		StringBuffer text = new StringBuffer();
-		char[] buf = new char[4096];
-		int read;
-		while ((read = reader.read(buf)) != -1) {
-			text.append(buf, 0, read);
+		try {
+			StringBuffer text = new StringBuffer();
+			char[] buf = new char[4096];
+			int read;
+			while ((read = reader.read(buf)) != -1) {
+				text.append(buf, 0, read);
+			}
+			return text.toString();
+		} finally {
+			reader.close();
 		}
-		return text.toString();
 	}
 	
 	/**
@@ -73,7 +81,8 @@ public class FileUtils {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException ie) {
-					// ignore
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			count++;
