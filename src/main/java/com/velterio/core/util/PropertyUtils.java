@@ -1,7 +1,9 @@
 package com.velterio.core.util;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 public class PropertyUtils {
 	public static final String VAR_PREFIX = "${";
@@ -26,6 +28,10 @@ public class PropertyUtils {
 	}
 		
 	public static String resolveVariables(String text, Map properties) {
+		return resolveVariables(text, properties, new HashSet());
+	}
+
+	private static String resolveVariables(String text, Map properties, Set visiting) {
 		// Null or blank text is returned unchanged.
 		if (!org.springframework.util.StringUtils.hasText(text)) return text;
 		StringBuffer buf = new StringBuffer(text);
@@ -43,9 +49,19 @@ public class PropertyUtils {
 				Object propVal = properties.get(placeholder);
 				if (propVal != null) {
 					String propStr = propVal.toString();
-					// Scanning resumes at the replaced position, so a value that itself contains
-					// ${...} is resolved too.
-					buf.replace(startIndex, endIndex + VAR_SUFFIX.length(), propStr);
+					// A value that itself contains ${...} is resolved too, unless it refers back
+					// to a placeholder that is already being resolved.
+					if (visiting.add(placeholder)) {
+						try {
+							propStr = resolveVariables(propStr, properties, visiting);
+						} finally {
+							visiting.remove(placeholder);
+						}
+						buf.replace(startIndex, endIndex + VAR_SUFFIX.length(), propStr);
+						nextIndex = startIndex + propStr.length();
+					} else {
+						nextIndex = endIndex;
+					}
 				} else {
 					// Unknown or failing lookups skip ahead and keep the placeholder: "${a}-${b}"
 					// with only a=1 gives "1-${b}".
