@@ -70,9 +70,9 @@ final class TimedSoftReference extends SoftReference {
                 // it has been given out, so see if it has expired.
 
                 long inactive = System.currentTimeMillis() - touched;
-                // Expires after more than 15000 ms idle (TIMEOUT / 2). Otherwise it rechecks after
+                // Expires after at least TIMEOUT ms idle. Otherwise it rechecks after
                 // TIMEOUT - inactive: 10s idle means a recheck in 20s.
-                if (inactive > (TIMEOUT / 2)) {
+                if (inactive >= TIMEOUT) {
                     // it has expired, so remove it.
                     value = null;
                     touched = 0;
