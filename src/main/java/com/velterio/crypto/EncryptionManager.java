@@ -137,7 +137,7 @@ public class EncryptionManager {
 		BufferedBlockCipher cipher;
 		BlockCipher engine = new AESEngine();
 		cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(engine));
-		byte[] input = data.getBytes();
+		byte[] input = data.getBytes("UTF8");
 		cipher.init(true, new KeyParameter(sharedKey));
 		byte[] cipherText = new byte[cipher.getOutputSize(input.length)];
 		int outputLen = cipher.processBytes(input, 0, input.length, cipherText,
@@ -211,11 +211,11 @@ public class EncryptionManager {
 	private static String paddingTrim(String string) {
 		int k = string.length() - 1;
 		char c = 0;
-		while (k > 0 && c == 0) {
+		while (k >= 0 && c == 0) {
 			c = string.charAt(k);
 			k--;
 		}
-		return string.substring(0, k + 2);
+		return c == 0 ? "" : string.substring(0, k + 2);
 	}
 
 	private BigInteger getSecretKey(DHPublicKeyParameters partnerPublicKey) {
