@@ -15,24 +15,28 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bouncycastle.crypto.params.DHPublicKeyParameters;
 
 public final class KeyManager implements MessageListener, Singleton {
   private Map<String, EncryptionManager> sessionEncryptionManagerMap = Collections.synchronizedMap(new HashMap<String, EncryptionManager>());
   private EncryptionManager myEncrytionManager;
-  private List listenerList = new ArrayList();
+  private List listenerList = new CopyOnWriteArrayList();
   public static final int NOT_KEYAVAILABLE = 0;
   public static final int KEYAVAILABLE = 1;
   private int status = NOT_KEYAVAILABLE;
 
   private static KeyManager instance = new KeyManager();
 
-  public static KeyManager getInstance() {
+  public static synchronized KeyManager getInstance() {
+    if (instance == null) {
+      instance = new KeyManager();
+    }
     return instance;
   }
 
-  public static void clearInstance() {
+  public static synchronized void clearInstance() {
     KeyManager.instance = null;
   }
 
