@@ -229,9 +229,9 @@ public class Email implements Sendable, Messageable {
 		if (reader.containsKey(BODY))
 			setBody(reader.getString(BODY));
 
-		// Runs even when the key is absent, so existing attachments are replaced by whatever the
-		// reader returns for a missing list.
-		setAttachments(reader.getMessageableList(ATTACHMENTS));
+		// Existing attachments are replaced only when the key is present.
+		if (reader.containsKey(ATTACHMENTS))
+			setAttachments(reader.getMessageableList(ATTACHMENTS));
 		
 		if (reader.containsKey(CONTENT_TYPE))
 			setContentType(reader.getString(CONTENT_TYPE));
