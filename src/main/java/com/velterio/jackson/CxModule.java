@@ -16,6 +16,7 @@ public class CxModule extends SimpleModule {
 	
 	public void setSerMapper(SerMapper serMapper) {
 		this.serMapper = serMapper;
+		addSerializer(Messageable.class, new MessageableSerializer(serMapper));
 	}
 	
 	/**
