@@ -24,12 +24,19 @@ public class JacksonIsoDateFormat extends DateFormat {
 	public Date parse(String source, ParsePosition pos) {
 		if(source == null) return null;
 		try {
-			return IsoDate.stringToTime(source);
+			Date date = IsoDate.stringToTime(source);
+			pos.setIndex(source.length());
+			return date;
 		} catch (ParseException e) {
 			// A string that cannot be parsed surfaces as an unchecked exception carrying the input
 			// text.
 			throw new RuntimeException("Invalid Time Format: " + source);
 		}
+	}
+
+	@Override
+	public Object clone() {
+		return new JacksonIsoDateFormat();
 	}
 
 }
