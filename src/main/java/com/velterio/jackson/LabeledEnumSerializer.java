@@ -3,7 +3,6 @@ package com.velterio.jackson;
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
@@ -32,7 +31,7 @@ public final class LabeledEnumSerializer extends StdSerializer<LabeledEnum> {
 	
 	public JsonNode getSchema(SerializerProvider provider, Type typeHint) {
         return createSchemaNode(
-        		provider.isEnabled(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS) ? "array" : "string",
+        		"string",
         		true);
     }    
 }
