@@ -30,7 +30,6 @@ public class MessageableDeserializer extends StdScalarDeserializer<Messageable> 
 		// Blank or whitespace-only text yields null.
 		if (text == null || text.length() == 0)
 			return null;
-		ctxt.getActiveView().getComponentType();
 		JsonMessageableReader r = new JsonMessageableReader(jp);
 		r.setSerMapper(serMapper);
 		r.setUseKeyAlias(false);
