@@ -10,8 +10,8 @@ public class BasicSummaryStats {
 	final void add(long individual) {
 		count++;
 		totalTime += individual;
-		// A min of 0 means no sample yet, so after a zero sample the next sample becomes the min.
-		min = min == 0 ? individual: Math.min(min, individual);
+		// The first sample after a reset becomes the min.
+		min = count == 1 ? individual: Math.min(min, individual);
 		max = Math.max(max, individual);
 	}
 
