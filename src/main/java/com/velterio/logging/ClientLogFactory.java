@@ -2,6 +2,7 @@ package com.velterio.logging;
 
 import com.velterio.util.Helper;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -91,13 +92,13 @@ public class ClientLogFactory implements ILoggerFactory
 	}
 
 	/**
-	 * Returns an unmodifiable view of the loggers that have been created.
+	 * Returns an unmodifiable snapshot of the loggers that have been created.
 	 */
 	public Collection getLogs()
 	{
 		synchronized (logMap)
 		{
-			return Collections.unmodifiableCollection(logMap.values());
+			return Collections.unmodifiableCollection(new ArrayList(logMap.values()));
 		}
 	}
 }
