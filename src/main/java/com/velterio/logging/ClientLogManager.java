@@ -93,7 +93,7 @@ public class ClientLogManager implements MessageListener, ServiceBean
 		synchronized (logHistory)
 		{
 			// trim down to new buffer size
-			while (logHistory.size() >= logHistorySize)
+			while (!logHistory.isEmpty() && logHistory.size() >= logHistorySize)
 			{
 				// Leaves one slot free for the next entry, so 10 entries trimmed for size 4 leave
 				// 3.
@@ -136,7 +136,7 @@ public class ClientLogManager implements MessageListener, ServiceBean
 		{
 			// Bounded first-in first-out buffer in which the oldest entry makes way once the size
 			// limit is reached.
-			if (logHistory.size() >= logHistorySize)
+			if (!logHistory.isEmpty() && logHistory.size() >= logHistorySize)
 			{
 				logHistory.removeFirst();
 			}
