@@ -253,12 +253,14 @@ public class LogQuarantineItem implements Cacheable {
 
 	/** Compares names ignoring case; a single null name sorts first */
 	public int compareTo(Object o) {
-		LogExceptionFilter other = (LogExceptionFilter) o;
+		LogQuarantineItem other = (LogQuarantineItem) o;
 
 		if (this.name == null && other.getName() == null) {
 			return 0;
-		} else if (this.name == null || other.getName() == null) {
+		} else if (this.name == null) {
 			return -1;
+		} else if (other.getName() == null) {
+			return 1;
 		} else {
 			return this.name.compareToIgnoreCase(other.getName());
 		}
