@@ -439,12 +439,12 @@ public class MessengerLogger implements Logger {
 	}
 
 	/**
-	 * Marker checks defer entirely to the wrapped log, unlike the no-argument checks, which use
-	 * the combined level.
+	 * Marker checks defer to the wrapped log when one is set, unlike the no-argument checks, which
+	 * use the combined level. Without a wrapped log they fall back to the combined level.
 	 */
 	@Override
 	public boolean isTraceEnabled(Marker marker) {
-		return wrappedLog.isTraceEnabled(marker);
+		return wrappedLog != null ? wrappedLog.isTraceEnabled(marker) : isTraceEnabled();
 	}
 
 	@Override
@@ -529,7 +529,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public boolean isDebugEnabled(Marker marker) {
-		return wrappedLog.isDebugEnabled(marker);
+		return wrappedLog != null ? wrappedLog.isDebugEnabled(marker) : isDebugEnabled();
 	}
 
 	@Override
@@ -614,7 +614,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public boolean isInfoEnabled(Marker marker) {
-		return wrappedLog.isInfoEnabled(marker);
+		return wrappedLog != null ? wrappedLog.isInfoEnabled(marker) : isInfoEnabled();
 	}
 
 	@Override
@@ -699,7 +699,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public boolean isWarnEnabled(Marker marker) {
-		return wrappedLog.isWarnEnabled(marker);
+		return wrappedLog != null ? wrappedLog.isWarnEnabled(marker) : isWarnEnabled();
 	}
 
 	@Override
@@ -784,7 +784,7 @@ public class MessengerLogger implements Logger {
 
 	@Override
 	public boolean isErrorEnabled(Marker marker) {
-		return wrappedLog.isErrorEnabled(marker);
+		return wrappedLog != null ? wrappedLog.isErrorEnabled(marker) : isErrorEnabled();
 	}
 
 }
