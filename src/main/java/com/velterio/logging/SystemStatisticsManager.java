@@ -25,6 +25,7 @@ import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
+import javax.management.ListenerNotFoundException;
 import javax.management.Notification;
 import javax.management.NotificationEmitter;
 import javax.management.NotificationListener;
@@ -113,6 +114,7 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
      */
     private double memoryAlertThreshold;
     private Timer scheduler;
+    private MemoryListener memoryListener;
     private final ReentrantLock statisticsLock = new ReentrantLock();
 
     private Map<String, GcData> gcDataMap = new HashMap<String, GcData>();
@@ -142,6 +144,10 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
         if(scheduler != null) {
         	scheduler.cancel();
         }
+        if(writer != null) {
+        	writer.close();
+        }
+        removeMemoryListener();
     	
     	// On a client, enabled is forced to false, so every public recording method returns at
     	// once.
@@ -182,6 +188,7 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
             NotificationEmitter emitter = (NotificationEmitter)mbean;
             // Registered with no filter, so every memory notification reaches MemoryListener.
             emitter.addNotificationListener(l, null, null);
+            memoryListener = l;
         }
     	
     	//create the Timer
@@ -205,6 +212,7 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
         if(scheduler != null) {
         	scheduler.cancel();
         }
+        removeMemoryListener();
 
         if(writer != null) {
         	writer.flush();
@@ -216,6 +224,16 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
         
     }
     
+    private void removeMemoryListener() {
+        if(memoryListener != null) {
+            try {
+                ((NotificationEmitter)ManagementFactory.getMemoryMXBean()).removeNotificationListener(memoryListener);
+            } catch (ListenerNotFoundException e) {
+            }
+            memoryListener = null;
+        }
+    }
+
     /**
      * Takes a given name and converts it to a date-based name
      * @param name Name of the existing log file
@@ -297,6 +315,10 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
 	        long freeMemoryMB = runtime.freeMemory() / (BYTES_TO_MB_DIVISOR);
 	        long totalMemoryMB = runtime.totalMemory() / (BYTES_TO_MB_DIVISOR);
 	        logMemoryStats(totalMemoryMB - freeMemoryMB);
+	        MemoryListener listener = memoryListener;
+	        if(listener != null) {
+	        	listener.checkNormal();
+	        }
 	        
 	        List<GarbageCollectorMXBean> garbageCollectorMXBeans = ManagementFactory.getGarbageCollectorMXBeans();
 	        for (int i = 0, len = garbageCollectorMXBeans.size(); i < len; i++) {
@@ -487,15 +509,20 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
      * until userLogonEnd removes it.
      */
     public final BasicStatsData getUserLogonData(String user) {
-    	BasicStatsData data = userLogonDataMap.get(user);
-    	
-    	if(data == null) {
-    		data = new BasicStatsData();
-    		data.setUser(user);
-    		userLogonDataMap.put(user, data);
+    	statisticsLock.lock();
+    	try {
+	    	BasicStatsData data = userLogonDataMap.get(user);
+	    	
+	    	if(data == null) {
+	    		data = new BasicStatsData();
+	    		data.setUser(user);
+	    		userLogonDataMap.put(user, data);
+	    	}
+	    	
+	    	return data;
+    	} finally {
+    		statisticsLock.unlock();
     	}
-    	
-    	return data;
     }
 
 
@@ -695,6 +722,29 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
         private final AtomicBoolean memCollectionThresholdExceeded = new AtomicBoolean(false);
         
         public MemoryListener() {
+        }
+        
+        private void checkNormal() {
+            boolean usageExceeded = false;
+            boolean collectionExceeded = false;
+            List<MemoryPoolMXBean> pools = ManagementFactory.getMemoryPoolMXBeans();
+            for(int i = 0, len = pools.size(); i < len ; i++ ) {
+                MemoryPoolMXBean bean = pools.get(i);
+                if(bean.getType() == MemoryType.HEAP && bean.isValid()) {
+                    if(bean.isUsageThresholdSupported() && bean.isUsageThresholdExceeded()) {
+                        usageExceeded = true;
+                    }
+                    if(bean.isCollectionUsageThresholdSupported() && bean.isCollectionUsageThresholdExceeded()) {
+                        collectionExceeded = true;
+                    }
+                }
+            }
+            if(!usageExceeded && memThresholdExceeded.compareAndSet(true, false)) {
+                log.warn("Memory Threshold normal");
+            }
+            if(!collectionExceeded && memCollectionThresholdExceeded.compareAndSet(true, false)) {
+                log.warn("Memory Collection Threshold normal");
+            }
         }
         
         
