@@ -281,7 +281,7 @@ public abstract class AbstractMessage implements Cloneable, Messageable {
             }
 
             if (_AUDIT_MSG.equals(key)) {
-                auditString = (String) value;
+                objectCache.put(key, new PlaceHolderWrapper(value));
             } else if (value instanceof String) {
                 objectCache.put(key, new PlaceHolderWrapper(value));
             } else if (value instanceof Number)// To deal with Longs, ints etc.
@@ -955,6 +955,9 @@ public abstract class AbstractMessage implements Cloneable, Messageable {
         }
 
         Messageable m = getMessageableInstance(className);
+        if (m == null) {
+            return null;
+        }
 
         if (oldVersion != null) {
             ma.setOldVersion(oldVersion);
