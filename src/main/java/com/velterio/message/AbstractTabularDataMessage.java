@@ -48,8 +48,8 @@ public abstract class AbstractTabularDataMessage extends AbstractMessage {
 	}
 
 	public Vector getResults() {
-		// Rows are decoded once and cached. A later setTabularData call does not rebuild the
-		// cache.
+		// Rows are decoded once and cached. A later setTabularData call clears the cache so it
+		// is rebuilt.
 		if (results == null)
 			buildResults();
 
@@ -73,9 +73,9 @@ public abstract class AbstractTabularDataMessage extends AbstractMessage {
 
 	private String getTabularDataAsString() {
 		StringBuffer sb = new StringBuffer();
-		// Requires tabular data to be set. For example, rows [a,b] and [c] give a, CELLDELIM, b,
+		// Unset tabular data gives an empty string. For example, rows [a,b] and [c] give a, CELLDELIM, b,
 		// ROWDELIM, c, with no trailing delimiter.
-		for (int i = 0;i < tabularData.size();i++) {
+		for (int i = 0;tabularData != null && i < tabularData.size();i++) {
 			Vector row = (Vector)tabularData.get(i);
 			for (int j = 0;j < row.size();j++) {
 				sb.append(row.get(j));
@@ -112,6 +112,7 @@ public abstract class AbstractTabularDataMessage extends AbstractMessage {
 
 	public void setTabularData(Vector tabularData) {
 		this.tabularData = tabularData;
+		results = null;
 	}
 
 	public Vector getTabularData() {
