@@ -41,9 +41,9 @@ public class ArrayDataMessageable implements Messageable {
 	 * @param data the new data
 	 */
 	public void setData(Object[] data) {
-		// A null or empty array leaves dataList as it was. For a new instance it stays null, and
+		// A null array leaves dataList as it was. For a new instance it stays null, and
 		// getData then throws NullPointerException.
-		if (data == null || data.length == 0) {
+		if (data == null) {
 			return;
 		}
 
