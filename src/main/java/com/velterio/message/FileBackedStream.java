@@ -10,8 +10,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Keeps bytes in an array of threshold size until a write would pass the threshold; from then on
- * bytes go to a file that is also opened for reading, so writeTo can stream them back in order.
+ * Keeps bytes in an array of threshold size until a write would reach the threshold; from then on
+ * all bytes, the held ones first, go to a file that is also opened for reading, so writeTo can read
+ * them back at their offset.
  */
 public class FileBackedStream extends OutputStream {
 	private boolean thresholdExceeded=false;
@@ -49,7 +50,7 @@ public class FileBackedStream extends OutputStream {
 	}
 	
 	protected void checkThreshold(int count) throws IOException {
-		if (!thresholdExceeded && (written+count>threshold)) {
+		if (!thresholdExceeded && (written+count>=threshold)) {
 			thresholdExceeded=true;
 			thresholdReached();
 		}
@@ -60,6 +61,7 @@ public class FileBackedStream extends OutputStream {
 		out=new FileOutputStream(file);
 		in=new FileInputStream(file);
 		
+		out.write(buf,0,written);
 		written=0;
 	}
 
@@ -133,9 +135,10 @@ public class FileBackedStream extends OutputStream {
 	}
 
 	public void writeTo(OutputStream writer, int off, int len) throws IOException {
-		// Ranges that reach the threshold are read in sequence from the file, so off is not used
-		// and each call continues where the last stopped; end of file ends the copy early.
-		if((off+len)>=threshold){
+		// Once the threshold is reached the file holds every byte from offset 0, so ranges are
+		// read from the file at off; end of file ends the copy early.
+		if(thresholdExceeded){
+			((FileInputStream)in).getChannel().position(off);
 			int rem = len;
 			while(rem>0){
 				int bytesRead=in.read(inBuf,0,Math.min(rem,inBuf.length));
