@@ -125,7 +125,7 @@ public class MarshallResourcesPool {
                 // Oversized entries are replaced by a fresh one instead of being pooled
                 int capacity = resource.getFastStringBuffer().getCapacity();
                 if (capacity > maxSizeInPool) {
-                    log.info("MarshallResources too large. Create new entry for pool. Size={} - {}", IoUtils.formatInteger(capacity), new String(resource.getFastStringBuffer().getBuffer(), 0, 1024));
+                    log.info("MarshallResources too large. Create new entry for pool. Size={} - {}", IoUtils.formatInteger(capacity), new String(resource.getFastStringBuffer().getBuffer(), 0, Math.min(1024, resource.getFastStringBuffer().getBuffer().length)));
                     // addFirst together with poll() makes the pool LIFO, so the most recently
                     // released entry is the next one handed out.
                     pool.addFirst(new MarshallResources(initialSize));
@@ -161,7 +161,7 @@ public class MarshallResourcesPool {
         if (addCount > 0) {
             synchronized (pool) {
                 for (int i = 0; i < addCount; i++) {
-                    pool.addLast(new MarshallResources(initialSize));
+                    pool.addLast(new MarshallResources(this.initialSize));
                 }
                 pool.notifyAll();
             }
