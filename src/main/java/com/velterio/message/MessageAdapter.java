@@ -185,7 +185,7 @@ public class MessageAdapter extends HashMap implements
 
     private void cleanupChildren(String tag) {
         if (keySet() != null) {
-            Iterator tags = keySet().iterator();
+            Iterator tags = new ArrayList(keySet()).iterator();
             String baseTag = createNestedKeyPrefix(tag);
             while (tags.hasNext()) {
                 String currentTag = (String) tags.next();
@@ -807,6 +807,7 @@ public class MessageAdapter extends HashMap implements
         }
         catch (Exception e) {
             Helper.printTrace(e);
+            throw new RuntimeException(e);
         }
 
         return v;
@@ -870,6 +871,9 @@ public class MessageAdapter extends HashMap implements
                     }
                 }
             }
+            catch (IllegalArgumentException e) {
+                throw e;
+            }
             catch (Exception e) {
                 Helper.printTrace(e);
             }
@@ -931,6 +935,9 @@ public class MessageAdapter extends HashMap implements
                     // only if we have multiple types
                     putAll(mapTypeValues);
                 }
+            }
+            catch (IllegalArgumentException e) {
+                throw e;
             }
             catch (Exception e) {
                 Helper.printTrace(e);
@@ -1013,6 +1020,7 @@ public class MessageAdapter extends HashMap implements
                         Object obj = null;
 
                         String mapKey = checkTags.substring(checkTags.indexOf(DASH) + 1, checkTags.length());
+                        String valueTag = checkTags;
 
                         if (mapKey.indexOf(PLUS) > -1) {
                             continue;
@@ -1023,6 +1031,16 @@ public class MessageAdapter extends HashMap implements
                                 continue;
                             }
                             nestedKeys.put(mapKey, Boolean.TRUE);
+                        }
+                        if (mapKey.indexOf(DOT) > -1 && (singleTypeList
+                            ? !MessageableBeanProvider.isStringSupportedType(typeClass)
+                            : get(createTypeMapKey(tag, mapKey)) == null)) {
+                            mapKey = mapKey.substring(0, mapKey.indexOf(DOT));
+                            if (nestedKeys.get(mapKey) != null) {
+                                continue;
+                            }
+                            nestedKeys.put(mapKey, Boolean.TRUE);
+                            valueTag = matchKeys + mapKey;
                         }
                         if (!singleTypeList) {
                             typeClass = getMappedClassByKey(tag, serialTypeKeys, mapKey);
@@ -1035,7 +1053,7 @@ public class MessageAdapter extends HashMap implements
                             // handles Serializable and simple types, passing the
                             // subgrouped keys around save us having to duplicate
                             // the strategy used here
-                            obj = getSerializable(checkTags, typeClass, groupTagMap);
+                            obj = getSerializable(valueTag, typeClass, groupTagMap);
                         }
                         map.put(mapKey, obj);
 
@@ -1107,6 +1125,7 @@ public class MessageAdapter extends HashMap implements
         }
         catch (Exception e) {
             Helper.printTrace(e);
+            throw new RuntimeException(e);
         }
         return set;
     }
@@ -1317,17 +1336,19 @@ public class MessageAdapter extends HashMap implements
         }
 
         HashMap map = null;
-        if((map = (HashMap) cachedValues.get(messageableClass))==null){
-            map = new HashMap(10);
-            cachedValues.put(messageableClass, map);
-        }
+        synchronized (cachedValues) {
+            if((map = (HashMap) cachedValues.get(messageableClass))==null){
+                map = new HashMap(10);
+                cachedValues.put(messageableClass, map);
+            }
 
-        Object chachedItem;
-        if((chachedItem = map.get(value))==null){
-            map.put(value, value);
-            chachedItem = value;
+            Object chachedItem;
+            if((chachedItem = map.get(value))==null){
+                map.put(value, value);
+                chachedItem = value;
+            }
+            return chachedItem;
         }
-        return chachedItem;
     }
     public static String getStringCacheValue(Class messageableClass, Object value) {
         String val = (String) getCacheValue(messageableClass, value);
