@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -118,7 +119,11 @@ public class MessageParser {
                             break;
                         }
                         numStr = (String) ht.get (NUM_MESSAGES);
+                        if (numStr == null || ht.size() != 1) {
+                            messages.add (AbstractMessage.extractMessage (ht));
+                        }
                     } catch (Throwable e) {
+                        throw e;
                     }
                 } while (numStr != null && ht.size() == 1);
             } else {
@@ -148,11 +153,14 @@ public class MessageParser {
 
     public static AbstractMessage[] parse(InputStream is) throws IOException {
         //convert the incoming InputStream into a buffered reader.
-        BufferedReader reader = new BufferedReader (new InputStreamReader (is));
-        AbstractMessage[] messages = parse (reader);
-        // The stream is closed here even if parse already closed the reader at end of input.
-        is.close();
-        return messages;
+        BufferedReader reader = new BufferedReader (new InputStreamReader (is, StandardCharsets.UTF_8));
+        try {
+            AbstractMessage[] messages = parse (reader);
+            return messages;
+        } finally {
+            // The stream is closed here even if parse already closed the reader at end of input.
+            is.close();
+        }
     }
 
     public static AbstractMessage[] parse(String messageString) throws Exception {
