@@ -47,7 +47,7 @@ public class MessageXmlConverter {
                     List items = new ArrayList();
                     StringTokenizer stItem = new StringTokenizer(value, "\u001f");
 
-                    if (value.indexOf("\u0004") != -1) {
+                    if (value.indexOf("\u0003") != -1) {
                         while (stItem.hasMoreTokens()) {
                             String item = (String) stItem.nextToken();
                             Map subFieldMap = parseSubFieldString(item);
@@ -140,7 +140,7 @@ public class MessageXmlConverter {
     }
 
     private Element createListNode(Document doc, String name, List values) {
-        Element node = null;
+        Element node = doc.createElement(NODE_ELEMENT);
         if (values.size() > 0) {
             Object item = values.get(0);
             if (item instanceof Map) {
@@ -159,8 +159,8 @@ public class MessageXmlConverter {
                     node.appendChild(valueNode);
                 }
             }
-            node.setAttribute(NODE_NAME, name);
         }
+        node.setAttribute(NODE_NAME, name);
         return node;
     }
 
