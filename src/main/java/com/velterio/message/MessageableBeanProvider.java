@@ -71,7 +71,13 @@ public class MessageableBeanProvider implements Messageable {
                         else {
                             maTag = tag + name;
                         }
-                        setByType(ma, type, value, maTag);
+                        try {
+                            setByType(ma, type, value, maTag);
+                        }
+                        catch (Exception e) {
+                            log.error(messageableBean.getClass().getName() + " Error marshalling property for tag: "
+                                    + tag + " name: " + name + " type: " + type, e);
+                        }
                     }
                 });
             }
@@ -124,6 +130,12 @@ public class MessageableBeanProvider implements Messageable {
         else if (type == Long.class || type == long.class) {
             ma.setLong(maTag, (Long) value);
         }
+        else if (type == short.class || type == byte.class) {
+            ma.setInteger(maTag, new Integer(((Number) value).intValue()));
+        }
+        else if (type == char.class) {
+            ma.setString(maTag, value.toString());
+        }
         else if (type == Double.class || type == double.class) {
             ma.setDouble(maTag, (Double) value);
         }
@@ -164,7 +176,8 @@ public class MessageableBeanProvider implements Messageable {
             marshallBeanProvider.visitSerializableProperties(messageableBean, new BeanProvider.Visitor() {
                 public void visit(String name, Class type, Object value) {
                     try {
-                        Object newValue = extractValue(ma, type, name);
+                        String maTag = (tag == null) ? name : tag + name;
+                        Object newValue = extractValue(ma, type, maTag);
                         marshallBeanProvider.writeProperty(messageableBean, name, newValue);
 
                     }
@@ -207,6 +220,15 @@ public class MessageableBeanProvider implements Messageable {
             if (extractedValue == null) {
                 extractedValue = new Long(0);
             }
+        }
+        else if (type == short.class || type == byte.class) {
+            Integer intVal = ma.getInteger(name);
+            int val = (intVal == null) ? 0 : intVal.intValue();
+            extractedValue = (type == short.class) ? (Object) new Short((short) val) : (Object) new Byte((byte) val);
+        }
+        else if (type == char.class) {
+            String strVal = ma.getString(name);
+            extractedValue = new Character((strVal == null || strVal.length() == 0) ? '\0' : strVal.charAt(0));
         }
         else if (type == Double.class) {
             extractedValue = ma.getDouble(name);
