@@ -33,6 +33,8 @@ public class MessageableList {
             while (i != null && i.hasNext()) {
                 list.add(AbstractMessage.getMessageableMessageAdapter((Messageable) (i.next())));
             }
+        } else {
+            list = new ArrayList();
         }
     }
 
