@@ -41,6 +41,7 @@ public class ShortenedTagGenerator {
 				incrementIndex++;
 			}
 			prefixStringBuffer.setCharAt(incrementIndex, (char) BEGIN_CODE);
+			return addedPrecision;
 
 		} else {
 			prefixStringBuffer.setCharAt(incrementIndex, (char) prefixChar);
