@@ -73,15 +73,21 @@ public class WrappedMessage extends AbstractMessage implements CustomMessageable
 		}
 		WireFormat fmt = rts.getWireFormat();
 		writer = new FileFallBackWriter(FILE_THRESHOLD, FILE_DIR + "/"
-				+ rts.getUsername() + "_" + (cnt++));
+				+ rts.getUsername() + "_" + nextCnt());
 		try {
 			fmt.marshal(msg, writer);
 			writer.close();
 		} catch (IOException e) {
 			log.error("Error", e);
+			writer.cleanup();
+			throw new RuntimeException(e);
 		}
-		// The size is taken after close; if marshalling failed, it is whatever the writer holds.
+		// The size is taken after close, once marshalling has completed.
 		size = writer.getLength();
+	}
+
+	private static synchronized long nextCnt() {
+		return cnt++;
 	}
 
 	@Override
