@@ -59,6 +59,6 @@ public class BigDecimalValueWrapper extends MsgValueWrapper<BigDecimal> {
 
 	@Override
 	public String toString() {
-		return ("BigDecimal-" + getValue().toString());
+		return ("BigDecimal-" + String.valueOf(getValue()));
 	}
 }
