@@ -76,6 +76,6 @@ public class BigIntegerValueWrapper extends MsgValueWrapper<BigInteger> {
 
 	@Override
 	public String toString() {
-		return ("BigInteger-" + getValue().toString());
+		return ("BigInteger-" + String.valueOf(getValue()));
 	}
 }
