@@ -57,6 +57,6 @@ public class BooleanValueWrapper extends MsgValueWrapper<Boolean> {
 
 	@Override
 	public String toString() {
-		return ("Boolean-" + getValue().toString());
+		return ("Boolean-" + getValue());
 	}
 }
