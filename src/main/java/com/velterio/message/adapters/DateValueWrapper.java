@@ -69,6 +69,6 @@ public class DateValueWrapper extends MsgValueWrapper<Date> {
 
 	@Override
 	public String toString() {
-		return ("Date-" + getValue().toString());
+		return ("Date-" + getValue());
 	}
 }
