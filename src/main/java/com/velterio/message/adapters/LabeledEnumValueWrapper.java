@@ -70,10 +70,11 @@ public class LabeledEnumValueWrapper extends MsgValueWrapper<LabeledEnum> {
 		}
 		try {
 			Comparable<?> code = value;
-			// The text is split at the first '-'. Because index must be above 0, a leading '-'
+			// The text is split at the last '-' when what follows names a class; otherwise it is
+			// kept whole as a String code. Because index must be above 0, a leading '-'
 			// (e.g. "-5") is kept whole as a String code.
-			int index = value.indexOf('-');
-			if (index > 0) {
+			int index = value.lastIndexOf('-');
+			if (index > 0 && isClassName(value.substring(index + 1))) {
 				String codeValue = value.substring(0, index);
 				String codeType = value.substring(index + 1);
 				@SuppressWarnings("unchecked")
@@ -87,7 +88,7 @@ public class LabeledEnumValueWrapper extends MsgValueWrapper<LabeledEnum> {
 					enumClass, code));
 		} catch (Throwable e) {
 			// ignore invalid enum value setup, simply set null
-			log.warn("Invalid Enum Code: " + value + " " + enumClass.getName(),
+			log.warn("Invalid Enum Code: " + value + " " + enumClass,
 					e);
 			setValue(null);
 		}
@@ -95,6 +96,15 @@ public class LabeledEnumValueWrapper extends MsgValueWrapper<LabeledEnum> {
 
 	@Override
 	public String toString() {
-		return ("LabeledEnum-" + getValue().toString());
+		return ("LabeledEnum-" + getValue());
+	}
+
+	private static boolean isClassName(String name) {
+		try {
+			Class.forName(name);
+			return true;
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
 	}
 }
