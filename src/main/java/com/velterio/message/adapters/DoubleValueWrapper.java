@@ -70,6 +70,6 @@ public class DoubleValueWrapper extends MsgValueWrapper<Double> {
 
 	@Override
 	public String toString() {
-		return ("Double-" + getValue().toString());
+		return ("Double-" + getValue());
 	}
 }

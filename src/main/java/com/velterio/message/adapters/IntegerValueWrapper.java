@@ -58,6 +58,6 @@ public class IntegerValueWrapper extends MsgValueWrapper<Integer> {
 
 	@Override
 	public String toString() {
-		return ("Integer-" + getValue().toString());
+		return ("Integer-" + getValue());
 	}
 }

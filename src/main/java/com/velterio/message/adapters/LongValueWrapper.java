@@ -71,6 +71,6 @@ public class LongValueWrapper extends MsgValueWrapper<Long> {
 
 	@Override
 	public String toString() {
-		return ("Long-" + getValue().toString());
+		return ("Long-" + getValue());
 	}
 }

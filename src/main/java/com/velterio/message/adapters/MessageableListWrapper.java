@@ -86,6 +86,7 @@ public class MessageableListWrapper extends
 					msg.getShortTagMap());
 			if (ma == null) {
 				setValue(null);
+				return;
 			}
 			Messageable m = msg.extractMessageable(ma);
 			v.add(m);
@@ -95,6 +96,6 @@ public class MessageableListWrapper extends
 
 	@Override
 	public String toString() {
-		return ("MessageableList-" + getValue().toString());
+		return ("MessageableList-" + getValue());
 	}
 }

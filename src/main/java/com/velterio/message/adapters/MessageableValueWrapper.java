@@ -50,6 +50,7 @@ public class MessageableValueWrapper extends MsgValueWrapper<Messageable> {
 				msg.getShortTagMap());
 		if (ma == null) {
 			setValue(null);
+			return;
 		}
 		m = msg.extractMessageable(ma);
 		setValue(m);
@@ -57,6 +58,6 @@ public class MessageableValueWrapper extends MsgValueWrapper<Messageable> {
 
 	@Override
 	public String toString() {
-		return ("Messagable-" + getValue().toString());
+		return ("Messagable-" + getValue());
 	}
 }

@@ -113,6 +113,7 @@ public class SerializableListWrapper extends MsgValueWrapper<List<? extends Seri
 			MessageAdapter ma = AbstractMessage.parseSubEncodedString(strVal, msg.getShortTagMap());
 			if (ma == null) {
 				setValue(null);
+				return;
 			}
 			MessageableBeanProvider beanProv = (MessageableBeanProvider)msg.extractMessageable(ma);
 			// Entries that yield no bean provider are dropped, so the result can be shorter than
@@ -131,6 +132,6 @@ public class SerializableListWrapper extends MsgValueWrapper<List<? extends Seri
 	 */
 	@Override
 	public String toString() {
-		return "SerializableList-" + getValue().toString();
+		return "SerializableList-" + getValue();
 	}
 }

@@ -69,6 +69,7 @@ public class SerializableWrapper extends MsgValueWrapper<Object> {
 	MessageAdapter ma = AbstractMessage.parseSubEncodedString(data, msg.getShortTagMap());
 	if (ma == null) {
 	    setValue(null);
+	    return;
 	}
 	MessageableBeanProvider wrapper = (MessageableBeanProvider) msg.extractMessageable(ma);
 	// When no bean provider is extracted, the value becomes null.
@@ -82,8 +83,7 @@ public class SerializableWrapper extends MsgValueWrapper<Object> {
      */
     @Override
     public String toString() {
-	// String concatenation prints "null" for a null value; the other wrappers' toString methods
-	// call toString() on the value instead.
+	// String concatenation prints "null" for a null value.
 	return "Serializable-" + getValue();
     }
 }

@@ -73,7 +73,6 @@ public class StringValueWrapper extends MsgValueWrapper<String> {
 	 */
 	@Override
 	public String toString() {
-		// Requires a non-null value.
-		return "String-" + getValue().toString();
+		return "String-" + getValue();
 	}
 }
