@@ -110,7 +110,7 @@ public class ObjectListWrapper extends MsgValueWrapper<List<?>> {
 
 		// Same conversion as getValue, but done on the passed list itself, which is then stored
 		// without a copy.
-		if (!CollectionUtils.isEmpty(list)) {
+		if (objectClass != null && !CollectionUtils.isEmpty(list)) {
 			try {
 				Constructor constructor = objectClass.getConstructor(STRING_CONSTRUCTOR);
 				Object[] args = new Object[1];
@@ -217,9 +217,15 @@ public class ObjectListWrapper extends MsgValueWrapper<List<?>> {
 				if ("\u001e".equals(strVal)) {
 					v.add(null);
 				} else {
-					// Each token is built through objectClass's String constructor, so objectClass
-					// must be set before decoding.
-					Object val = objectClass.getConstructor(STRING_CONSTRUCTOR).newInstance(strVal);
+					// Each token is built through objectClass's String constructor; a token that
+					// cannot be built is kept as its String and converted later by getValue.
+					Object val;
+					try {
+						val = objectClass.getConstructor(STRING_CONSTRUCTOR).newInstance(strVal);
+					} catch (Exception e) {
+						log.error("Error", e);
+						val = strVal;
+					}
 					v.add(val);
 				}
 			}
@@ -237,6 +243,6 @@ public class ObjectListWrapper extends MsgValueWrapper<List<?>> {
 	 */
 	@Override
 	public String toString() {
-		return "ObjectList-" + getValue().toString();
+		return "ObjectList-" + getValue();
 	}
 }
