@@ -80,18 +80,25 @@ public class LabeledEnumArrayConverter implements StringConverter {
       while (tok.hasMoreTokens()) {
         String value = tok.nextToken();
         Comparable code = value;
-        // Text before the first '-' is the code and the rest is its class name, matching encode's
-        // format.
-        int index = value.indexOf('-');
+        // Text before the last '-' is the code and the rest is its class name, matching encode's
+        // format. If the rest names no class, the whole token is a bare String code.
+        int index = value.lastIndexOf('-');
         if (index > -1) {
 
           String codeStr = value.substring(0, index);
           String codeType = value.substring(index + 1);
-          Class codeTypeClass = Class.forName(codeType);
-          // The code text is decoded by the converter the factory returns for that class, so that
-          // code lookup uses a typed code.
-          StringConverter converter = StringConverterFactory.getConverter(codeTypeClass);
-          code = (Comparable) converter.decode(codeStr);
+          Class codeTypeClass;
+          try {
+            codeTypeClass = Class.forName(codeType);
+          } catch (ClassNotFoundException e) {
+            codeTypeClass = null;
+          }
+          if (codeTypeClass != null) {
+            // The code text is decoded by the converter the factory returns for that class, so that
+            // code lookup uses a typed code.
+            StringConverter converter = StringConverterFactory.getConverter(codeTypeClass);
+            code = (Comparable) converter.decode(codeStr);
+          }
         }
         try {
           LabeledEnum le = StaticLabeledEnumResolver.instance().getLabeledEnumByCode(enumClass, code);
