@@ -64,14 +64,21 @@ public class LabeledEnumConverter implements StringConverter {
     }
     try {
       Comparable code = value;
-      int index = value.indexOf((int) '-');
+      int index = value.lastIndexOf((int) '-');
       if (index > -1) {
         // non-string codes are encoded as "<code>-<code class name>"
         String codeValueStr = value.substring(0, index);
         String codeType = value.substring(index + 1);
-        Class codeTypeClass = Class.forName(codeType);
-        StringConverter converter = StringConverterFactory.getConverter(codeTypeClass);
-        code = (Comparable) converter.decode(codeValueStr);
+        Class codeTypeClass = null;
+        try {
+          codeTypeClass = Class.forName(codeType);
+        } catch (ClassNotFoundException e) {
+          // not a class name: the hyphen belongs to a String code
+        }
+        if (codeTypeClass != null) {
+          StringConverter converter = StringConverterFactory.getConverter(codeTypeClass);
+          code = (Comparable) converter.decode(codeValueStr);
+        }
       }
 
       try {
