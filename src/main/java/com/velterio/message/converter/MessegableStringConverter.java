@@ -47,7 +47,10 @@ public class MessegableStringConverter implements StringConverter {
     String className = ma.getString("_MACL");
     
     try {
-      Class clazz = Class.forName(className);
+      Class clazz = Class.forName(className, false, MessegableStringConverter.class.getClassLoader());
+      if (!Messageable.class.isAssignableFrom(clazz)) {
+        throw new ConverterException("Error parsing messageable: " + value);
+      }
       Messageable messageable = (Messageable)clazz.newInstance();
       messageable.populate(ma);
       
