@@ -33,7 +33,9 @@ public class StringConverterFactory {
     addStringConverter(BOOLEAN_CONVERTER);
     addStringConverter(INT_CONVERTER);
     addStringConverter(LONG_CONVERTER);
+    addStringConverter(DOUBLE_CONVERTER);
     addStringConverter(BIG_DECIMAL_CONVERTER);
+    addStringConverter(BIG_INTEGER_CONVERTER);
     addStringConverter(ISO_DATE_CONVERTER);
     addStringConverter(TIMESTAMP_CONVERTER);
     addStringConverter(STRING_ARRAY_CONVERTER);
