@@ -91,7 +91,7 @@ public class StringListConverter implements StringConverter {
     List list = new ArrayList(len >> 4);
     int indexOf;
 
-    while ((indexOf = value.indexOf(SEP_CHAR, start)) > 0) {
+    while ((indexOf = value.indexOf(SEP_CHAR, start)) >= 0) {
       String tok = value.substring(start, indexOf);
       if (tok.indexOf(ENCODED_SEP) >= 0) {
         tok = tok.replaceAll(ENCODED_SEP, SEP);
@@ -99,7 +99,7 @@ public class StringListConverter implements StringConverter {
       list.add(tok);
       start = indexOf + 1;
     }
-    if (start < len) {
+    if (start < len || start > 0) {
       String tok = value.substring(start, len);
       if (tok.indexOf(ENCODED_SEP) >= 0) {
         tok = tok.replaceAll(ENCODED_SEP, SEP);
