@@ -14,6 +14,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -162,6 +163,10 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
          return null;
       if(value instanceof BigDecimal)
          return (BigDecimal) value;
+      if(value instanceof BigInteger)
+         return new BigDecimal((BigInteger) value);
+      if(value instanceof Long || value instanceof Integer)
+         return BigDecimal.valueOf(value.longValue());
       return new BigDecimal(value.doubleValue());
    }
 
@@ -281,7 +286,7 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
       try {
          Vector v = new Vector(value.size());
          for(String strVal : value)
-            if(strVal.charAt(0) == 0x1E)
+            if(strVal == null || (strVal.length() > 0 && strVal.charAt(0) == 0x1E))
                v.add(null);
             else
                v.add(cl.getConstructor(STRING_CONSTRUCTOR).newInstance(new Object[]{strVal}));
@@ -443,7 +448,9 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
                MsgHolder msgObj = stack.peek();
                cur = pop();
                fieldName = msgObj.getFiledName();
-               if(fieldName == null) {
+               if(cur.isList()) {
+                  cur.getCollection().add(msgObj.getCollection());
+               } else if(fieldName == null) {
                   cur.setValue(msgObj.getCollection());
                } else {
                   cur.put(fieldName, msgObj.getCollection());
