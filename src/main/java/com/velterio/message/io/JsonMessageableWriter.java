@@ -122,7 +122,6 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
         if (!useKeyAlias) {
             return name;
         }
-        inList = false;
         String tag = name;
         tag = aliasMap.get(name);
         if (tag == null) {
@@ -397,6 +396,7 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
             className = getAlias(className);
             generator.writeFieldName(getAlias(tag + "_ML"));
             generator.writeStartArray();
+            boolean wasInList = inList;
             inList = true;
             if (v instanceof List) {
                 List<?> list = (List) v;
@@ -411,7 +411,7 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
                     setMessageable(null, m);
                 }
             }
-            inList = false;
+            inList = wasInList;
             generator.writeEndArray();
         } catch (IOException e) {
             throw new RuntimeException("Write error", e);
@@ -434,6 +434,7 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
                 generator.writeFieldName(getAlias(tag + "_SL"));
             }
             generator.writeStartArray();
+            boolean wasInList = inList;
             inList = true;
             if (v instanceof List) {
                 List<?> list = (List) v;
@@ -464,11 +465,15 @@ public class JsonMessageableWriter implements MessageableWriter, JsonMessageable
                     }
                     SerAdapter converter = serMapper.getConverter(m.getClass());
                     if (converter != null) {
-                        converter.marshal(this, null, m);
+                        if (converter instanceof SimpleBeanAdapter) {
+                            addSerializable(null, m);
+                        } else {
+                            converter.marshal(this, null, m);
+                        }
                     }
                 }
             }
-            inList = false;
+            inList = wasInList;
             generator.writeEndArray();
         } catch (IOException e) {
             throw new RuntimeException("Write error", e);
