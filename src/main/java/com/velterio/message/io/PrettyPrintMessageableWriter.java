@@ -7,6 +7,7 @@ import com.velterio.util.IsoDate;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -196,7 +197,7 @@ public class PrettyPrintMessageableWriter implements MessageableWriter {
   }
 
   public void setBytes(String key, byte[] data) {
-     write(key, data);
+     write(key, data == null ? null : Arrays.toString(data));
   }
 
   public void setMessageableList(String tag, Collection v) {
