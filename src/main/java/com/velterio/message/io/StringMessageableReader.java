@@ -536,7 +536,8 @@ public class StringMessageableReader implements MessageableReader {
             }
             Set<LabeledEnum> enumSet = StaticLabeledEnumResolver.instance().getLabeledEnumSet(type);
             for (LabeledEnum labeledEnum : enumSet) {
-              if (excludeConstant != labeledEnum && !excludeConstant.getCode().equals(labeledEnum.getCode())) 
+              if (strVal.equals(labeledEnum.getCode().toString())
+                  && (excludeConstant == null || (excludeConstant != labeledEnum && !excludeConstant.getCode().equals(labeledEnum.getCode()))))
                 v.add(labeledEnum);
             }
           }
@@ -561,7 +562,7 @@ public class StringMessageableReader implements MessageableReader {
             while (st.hasNext())
             {
               String strVal = st.next();
-              if(strVal.charAt(0) == StringEncodeTags.NULL_PLACEHOLDER)
+              if(strVal.length() > 0 && strVal.charAt(0) == StringEncodeTags.NULL_PLACEHOLDER)
               {
                 v.add(null);
                 continue;
