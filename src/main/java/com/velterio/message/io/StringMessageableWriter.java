@@ -284,6 +284,7 @@ public class StringMessageableWriter implements MessageableWriter {
             output.write(14);
             output.writeBytes(Integer.toString(col.size()));
             output.write(14);
+            boolean wasInList = inList;
             inList = true;
             if (col instanceof List) {
                 List list = (List) col;
@@ -297,7 +298,7 @@ public class StringMessageableWriter implements MessageableWriter {
                     setMessageable(null, o);
                 }
             }
-            inList = false;
+            inList = wasInList;
             output.write(14);
         } catch (IOException e) {
             throw new RuntimeException("Write error", e);
