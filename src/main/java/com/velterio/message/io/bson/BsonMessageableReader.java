@@ -304,8 +304,8 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
         try {
             Vector v = new Vector(value.size());
             for (String strVal : value) {
-                // a leading record separator marks a null element
-                if (strVal.charAt(0) == '\u001E') {
+                // a null or a leading record separator marks a null element
+                if (strVal == null || (strVal.length() > 0 && strVal.charAt(0) == '\u001E')) {
                     v.add(null);
                     continue;
                 }
@@ -546,8 +546,7 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
     }
 
     public Object get() {
-        MsgHolder cur = push();
-        return cur.getValue();
+        return getMap();
     }
 
     public BSONCallback createBSONCallback() {
