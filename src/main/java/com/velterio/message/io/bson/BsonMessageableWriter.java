@@ -416,8 +416,8 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         if (!json.containsField(key)) {
             return null;
         }
-        Binary bin = (Binary) json.get(key);
-        return bin.getData();
+        Object bin = json.get(key);
+        return bin instanceof byte[] ? (byte[]) bin : ((Binary) bin).getData();
     }
 
     public Date getDate(String key) {
