@@ -664,10 +664,11 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
 
         className = (String)map.get("_MP");
         if(className != null){
-            // The marker is removed from the stored map itself, so decoding the same map a second
-            // time finds no marker and throws.
-            map.remove("_MP");
-            return map;
+            // The marker is removed from a copy, so the stored map keeps it and can be decoded
+            // again.
+            HashMap copy = new HashMap(map);
+            copy.remove("_MP");
+            return copy;
         }
 
         throw new RuntimeException("Missing class name fieldName=" + fieldName);
@@ -723,7 +724,7 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
     @SuppressWarnings("unchecked")
     public Map getSerializableMap(String tag){
         HashMap cur = peekObject();
-        HashMap map = (HashMap)cur.get(tag);
+        Map map = (Map)cur.get(tag);
         return map;
     }
 
