@@ -12,7 +12,7 @@ import java.io.IOException;
 
 public class ObjectMapperAdapter extends SimpleAdapter {
 
-	private ObjectMapper  objectMapper;
+	private ObjectMapper  objectMapper = new ObjectMapper();
 	public ObjectMapperAdapter() {
 		this("obj",Object.class);
 		
