@@ -87,8 +87,7 @@ public class SerProperty implements SerAdapter {
           + memberClass + " not writable");
 
     try {
-      ARG[0] = newValue;
-      return setter.invoke(member, ARG);
+      return setter.invoke(member, new Object[] { newValue });
     } catch (InvocationTargetException e) {
       throw new UndeclaredThrowableException(e.getTargetException());
     }
