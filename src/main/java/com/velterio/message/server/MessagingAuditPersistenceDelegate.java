@@ -32,7 +32,7 @@ public class MessagingAuditPersistenceDelegate extends AbstractDatabaseAccessSer
 	
 	static AuditPersistanceQueue messagingAuditPersistenceQueue;
 	
-	private static MessagingAuditPersistenceDelegate instance = null;
+	private static volatile MessagingAuditPersistenceDelegate instance = null;
 
 	private static final String SESSIONID = "SESSIONID";
 	private static final String SESSIONREQUESTID = "SESSIONREQUESTID";
