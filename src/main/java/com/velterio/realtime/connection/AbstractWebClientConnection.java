@@ -192,7 +192,7 @@ public abstract class AbstractWebClientConnection extends Connection {
         		log.debug("sendGetMessage: is HttpsURLConnection");
         	}
 
-        	if (ServletURL.isUseNewServlet()) { // New servlet case. Send the parameters as request properties
+        	if (ServletURL.isUseNewServlet() && args != null) { // New servlet case. Send the parameters as request properties
         		Set<Map.Entry<String, Object>> entrySet = args.entrySet();
 
         		for (Map.Entry<String, Object> entry : entrySet) {
@@ -200,8 +200,9 @@ public abstract class AbstractWebClientConnection extends Connection {
         		}
         	}
         	
-        	// Only the connect timeout is set on this connection.
+        	// The connect and read timeouts are set on this connection.
         	con.setConnectTimeout(CONNECTIONTIMEOUT);
+        	con.setReadTimeout(SOCKETTIMEOUT);
         	con.setUseCaches(false);
 
           sendHeaders(con);
@@ -258,6 +259,7 @@ public abstract class AbstractWebClientConnection extends Connection {
     protected void sendPostMessage(AbstractMessage[] msgs) throws IOException {
         URLConnection con = servletURL.openConnection();
         con.setConnectTimeout(CONNECTIONTIMEOUT);
+        con.setReadTimeout(SOCKETTIMEOUT);
         con.setDoInput(true);
         con.setDoOutput(true);
         con.setUseCaches(false);
@@ -423,7 +425,7 @@ public abstract class AbstractWebClientConnection extends Connection {
             cookies = JSESSIONID + "=" + s;
         }
         
-        if(secure)
+        if(secure && (cookies == null || !cookies.endsWith("; Secure")))
             cookies += "; Secure";
     }
     
