@@ -147,7 +147,7 @@ public class ArrayBlockingMessageQueue extends AbstractMessageQueue {
 					// wait for first, then grab as many as possible
 					message = queue.poll(30000, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException e) {
-					// ignore
+					Thread.currentThread().interrupt();
 				}
 			} else {
 				message = queue.poll();
@@ -243,7 +243,7 @@ public class ArrayBlockingMessageQueue extends AbstractMessageQueue {
 	private void addStat(long queueTime) {
 		// Ring of the last STAT_COUNT queue times.
 		int count = statCounter.getAndIncrement();
-		stats[count % STAT_COUNT] = System.currentTimeMillis() - queueTime;
+		stats[Math.floorMod(count, STAT_COUNT)] = System.currentTimeMillis() - queueTime;
 	}
 
 	public double getLastXAvgTime() {
@@ -251,8 +251,7 @@ public class ArrayBlockingMessageQueue extends AbstractMessageQueue {
 		for (int i = 0; i < stats.length; i++) {
 			total += stats[i];
 		}
-		// Slots not yet filled count as zero, and long division truncates. Example: total 20 gives
-		// 2, not 2.86.
-		return total / stats.length;
+		// Slots not yet filled count as zero. Example: total 20 gives 2.86.
+		return (double) total / stats.length;
 	}
 }
