@@ -49,7 +49,7 @@ public class BaseDispatcher implements Dispatcher {
 	 * Return the current connection, opening a new one if there is none
 	 * @return the connection
 	 */
-    public Connection getConnection() {
+    public synchronized Connection getConnection() {
         // Lazily opens a connection on first use.
         if (con == null) {
             newConnection();
