@@ -552,9 +552,18 @@ public class DefaultRequestManager extends TimerTask implements MessageWatcher, 
     public void connectionStatusChanged(int status) {
         switch (status) {
         case ConnectionManager.CONNECTED:
-            // Pending requests are dropped without telling callbacks. sendSync waiters then end
-            // through expiry with "Request timed out".
-            this.clear();
+            // Pending requests are dropped and their callbacks get an error. sendSync waiters then
+            // end through expiry with "Request timed out".
+            LinkedList<PendingRespose> dropped;
+            synchronized (pendingMap) {
+                dropped = new LinkedList<PendingRespose>(pendingMap.values());
+                this.clear();
+            }
+            for (PendingRespose pe : dropped) {
+                if (pe.callback != null && !pe.isCanceled()) {
+                    pe.onError(new IOException("Request dropped on reconnect"));
+                }
+            }
             break;
         default:
             //Doesn't care
