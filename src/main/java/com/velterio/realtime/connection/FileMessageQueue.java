@@ -180,6 +180,7 @@ public class FileMessageQueue extends AbstractMessageQueue {
 			fmt.marshal(msg, cos);
 			int len = (int) cos.getCount();
 			ByteWrappedMessage wm = new ByteWrappedMessage(msg, fis, writeOffset, len);
+			writeOffset += len;
 			indexList.addLast(wm);
 			for (MessageQueueListener listener : listeners) {
 				listener.onMessageQueued(targetUser, msg, wm);
@@ -222,10 +223,12 @@ public class FileMessageQueue extends AbstractMessageQueue {
 	public AbstractMessage[] getMessages(int nextRequestedMessageId, int maxMessages, int maxSize) {
 		lock.lock();
 		try {
-			while (indexList.size() <= 0) {
+			if (indexList.size() <= 0) {
 				try {
 					available.await(30000, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException ex) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 			int cnt = 0;
@@ -249,15 +252,15 @@ public class FileMessageQueue extends AbstractMessageQueue {
 			if (cnt < 1) {
 				return null;
 			}
-			if (cnt < maxMessages) {
-				AbstractMessage[] tmp = new AbstractMessage[cnt];
-				System.arraycopy(msgs, 0, tmp, 0, cnt);
-				return tmp;
-			}
 			try {
 				writeBuffer.flush();
 			} catch (IOException e) {
 				log.error("Error",e);
+			}
+			if (cnt < maxMessages) {
+				AbstractMessage[] tmp = new AbstractMessage[cnt];
+				System.arraycopy(msgs, 0, tmp, 0, cnt);
+				return tmp;
 			}
 			return msgs;
 		} finally {
@@ -355,9 +358,7 @@ public class FileMessageQueue extends AbstractMessageQueue {
 
 		@Override
 		public String toString() {
-			FastByteArrayOutputStream bos = new FastByteArrayOutputStream(len);
-			write(bos);
-			return bos.toString();
+			return "ByteWrappedMessage[" + IoUtils.formatLong(offset) + ", " + IoUtils.formatLong(len) + "] " + msgClass + " - " + getMessageId();
 		}
 	}
 
@@ -376,7 +377,7 @@ public class FileMessageQueue extends AbstractMessageQueue {
 		for (int i = 0; i < lastX.length; i++) {
 			total += lastX[i];
 		}
-		return total / lastX.length;
+		return (double) total / lastX.length;
 	}
 
 }
