@@ -163,10 +163,12 @@ public class FileStreamMessageQueue extends AbstractMessageQueue {
 	public AbstractMessage[] getMessages(int nextRequestedMessageId, int maxMessages, int maxSize) {
 		lock.lock();
 		try {
-			while (indexList.size() <= 0) {
+			if (indexList.size() <= 0) {
 				try {
 					available.await(30000, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException ex) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 			int cnt = 0;
@@ -189,15 +191,15 @@ public class FileStreamMessageQueue extends AbstractMessageQueue {
 			if (cnt < 1) {
 				return null;
 			}
-			if (cnt < maxMessages) {
-				AbstractMessage[] tmp = new AbstractMessage[cnt];
-				System.arraycopy(msgs, 0, tmp, 0, cnt);
-				return tmp;
-			}
 			try {
 				writeBuffer.flush();
 			} catch (IOException e) {
 				log.error("Error",e);
+			}
+			if (cnt < maxMessages) {
+				AbstractMessage[] tmp = new AbstractMessage[cnt];
+				System.arraycopy(msgs, 0, tmp, 0, cnt);
+				return tmp;
 			}
 			return msgs;
 		} finally {
@@ -312,7 +314,7 @@ public class FileStreamMessageQueue extends AbstractMessageQueue {
 		for (int i = 0; i < lastX.length; i++) {
 			total += lastX[i];
 		}
-		return total / lastX.length;
+		return (double) total / lastX.length;
 	}
 
 }
