@@ -20,6 +20,9 @@ public class JMSMessageDispatcher extends AbstractMessageDispatcher {
 
     public void dispatch(AbstractMessage message, String username, String requestMsgId) {
         RealTimeSession rts = SessionManager.getInstance().getSession(username);
+        if (rts == null) {
+            return;
+        }
         this.dispatch(message, rts);
     }
 
