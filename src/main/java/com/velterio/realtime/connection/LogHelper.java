@@ -25,8 +25,8 @@ public class LogHelper {
     };
 
     protected static String getLogTimestamp() {
-        LOG_DATE.setTime(System.currentTimeMillis());
-        return LOG_FORMAT_Thread_Local.get().format(LOG_DATE);
+        Date logDate = new Date(System.currentTimeMillis());
+        return LOG_FORMAT_Thread_Local.get().format(logDate);
     }
 
     public static void logClient(String message, Logger log) {
