@@ -149,14 +149,15 @@ public class MessageQueue extends AbstractMessageQueue {
     private void doWait(int nextRequestedMessageId) {
         // Waits only when the requested id has not been assigned yet. An add with notify ends the
         // wait early; otherwise it returns after 30 s and getMessages gives null.
-        if (nextRequestedMessageId >= _count) {
+        synchronized (sema) {
             try {
-                synchronized (sema) {
+                if (nextRequestedMessageId >= _count) {
                     sema.wait(30000);
                 }
             } catch (InterruptedException ie) {
                 // Need to wake up and get out of here since the client may
                 // be timing out and disconnecting.
+                Thread.currentThread().interrupt();
             }
         }
     }
