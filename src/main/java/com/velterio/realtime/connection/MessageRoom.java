@@ -43,7 +43,7 @@ public class MessageRoom extends CxObservable implements Messageable {
      * Constructor used for Messageable objects
      */
     public MessageRoom() {
-
+        this.filter = defaultFilter;
     }
 
     /**
