@@ -52,8 +52,10 @@ public class SingleRequestManager implements RequestManager {
 
     public void cancelPendingResponse() {
         // requestId keeps its value after cancelling, so the next sendAsync cancels that id again.
-        if (requestId != null) {
-            cancelPendingResponse(requestId);
+        synchronized (this) {
+            if (requestId != null) {
+                cancelPendingResponse(requestId);
+            }
         }
     }
 
