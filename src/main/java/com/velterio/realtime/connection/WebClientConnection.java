@@ -867,13 +867,19 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
         AbstractMessage[] messages;
         int savedLastConfirmedMessageId = stats.getLastConfirmedMessageId();
 
+        ArrayList auditTimes = clientAuditTimes;
         if (isInAuditMode()
-                && lastClientAuditSentTime + CLIENTAUDITFREQUENCY > Messenger
+                && lastClientAuditSentTime + CLIENTAUDITFREQUENCY < Messenger
                 .getServerTime()
-                && clientAuditTimes != null && !clientAuditTimes.isEmpty()) {
-            sendMessage(new MessagingAuditClientTimesMessage(
-                    clientAuditTimes));
-            clientAuditTimes.clear();
+                && auditTimes != null) {
+            synchronized (auditTimes) {
+                if (!auditTimes.isEmpty()) {
+                    sendMessage(new MessagingAuditClientTimesMessage(
+                            new ArrayList(auditTimes)));
+                    auditTimes.clear();
+                    lastClientAuditSentTime = Messenger.getServerTime();
+                }
+            }
         }
 
         messages = messagesToSend.getMessages(stats.getLastConfirmedMessageId() + 1);
@@ -950,12 +956,15 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
      */
     private long extractServerTime(InputStream is) throws Exception {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        long serverTime = Long.parseLong(reader.readLine());
-        String serverDateTimeStr = reader.readLine();
-        if (serverDateTimeStr != null)
-            IsoDate.stringToDateTime(serverDateTimeStr);
-        is.close();
-        return serverTime;
+        try {
+            long serverTime = Long.parseLong(reader.readLine());
+            String serverDateTimeStr = reader.readLine();
+            if (serverDateTimeStr != null)
+                IsoDate.stringToDateTime(serverDateTimeStr);
+            return serverTime;
+        } finally {
+            is.close();
+        }
     }
 
     /**
@@ -963,9 +972,12 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
      * delivery.
      */
     private void auditMessage(AbstractMessage msg) {
-        clientAuditTimes.add(new ClientAuditTimes(msg.getMessageId(), new Date(
-                msg.getMessageExtractionTime()), new Date(Messenger
-                .getServerTime())));
+        ArrayList auditTimes = clientAuditTimes;
+        synchronized (auditTimes) {
+            auditTimes.add(new ClientAuditTimes(msg.getMessageId(), new Date(
+                    msg.getMessageExtractionTime()), new Date(Messenger
+                    .getServerTime())));
+        }
     }
 
     private boolean isInAuditMode() {
@@ -1062,6 +1074,7 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
             testConnectionThread.start();
         }
         synchronized (testConnectionThread) {
+            testConnectionThread.roundRequested = true;
             testConnectionThread.notify();
         }
     }
@@ -1074,6 +1087,7 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
 
     class TestConnectionThread extends Thread {
         public AtomicBoolean running = new AtomicBoolean(true);
+        private boolean roundRequested = false;
 
         public void stopRunning() {
             synchronized (this) {
@@ -1090,7 +1104,10 @@ public class WebClientConnection extends AbstractWebClientConnection implements 
             while (running.get()) {
                 try {
                     synchronized (this) {
-                        wait();
+                        while (!roundRequested && running.get()) {
+                            wait();
+                        }
+                        roundRequested = false;
                     }
 
                     synchronized (connectionTestTimes) {
