@@ -41,7 +41,6 @@ public class WebClientConnectionFactory implements ConnectionFactory {
     private int numTries = 0;
 
     public WebClientConnectionFactory() {
-        enableSelfSignedCerts();
     }
 
     public static void enableSelfSignedCerts() {
