@@ -95,9 +95,13 @@ public class BulkAccountMessageProcessor extends PersistentMessageProcessor {
         // try cleanup BulkUsers
         try {
             BulkAccountServer.getInstance().removeChildren(rts);
+        } catch (Exception e) {
+            LoggerFactory.getLogger(BulkAccountMessageProcessor.class).error("failed to clean up, Exception eaten", e);
+        }
+        try {
             super.cleanup();
         } catch (Exception e) {
-            LoggerFactory.getLogger(BulkAccountMessageProcessor.class).error("failed to clean up, Exception eaten");
+            LoggerFactory.getLogger(BulkAccountMessageProcessor.class).error("failed to clean up, Exception eaten", e);
         }
     }
 }
