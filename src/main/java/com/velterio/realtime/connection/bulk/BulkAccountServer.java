@@ -190,6 +190,9 @@ public class BulkAccountServer implements Singleton, InitializingBean, Disposabl
                 catch(Exception e)
                 {
                     log.error("", e);
+                    if (lookupRTS(username) == targetSession)
+                        processLogout(targetSession);
+                    bulkRTS.sendMessage(new BulkAccountLoginFailedMessage(username, "Login failed: " + username));
                 }
             }
         }
@@ -255,7 +258,10 @@ public class BulkAccountServer implements Singleton, InitializingBean, Disposabl
             SessionManager.getInstance().clientLoggedOff(targetSession);
 
             // Remove the targetSession and the bulk-user pair from the indexed map
-            sessions.remove(targetSession.getUsername());
+            synchronized(BulkAccountServer.class)
+            {
+                sessions.remove(targetSession.getUsername());
+            }
 
             success = true;
         }
@@ -266,7 +272,10 @@ public class BulkAccountServer implements Singleton, InitializingBean, Disposabl
 
     public RealTimeSession lookupRTS(String targetUsername)
     {
-        return((RealTimeSession)sessions.get(targetUsername));
+        synchronized(BulkAccountServer.class)
+        {
+            return((RealTimeSession)sessions.get(targetUsername));
+        }
     }
 
     /**
@@ -277,7 +286,10 @@ public class BulkAccountServer implements Singleton, InitializingBean, Disposabl
     public void removeChildren(RealTimeSession rts)
     {
         Collection c = new ArrayList();
-        c.addAll(sessions.values());
+        synchronized(BulkAccountServer.class)
+        {
+            c.addAll(sessions.values());
+        }
         if(c != null)
         {
             Iterator i = c.iterator();
