@@ -86,7 +86,7 @@ public class PersistentMessageService implements MessageListener {
 	 * Sends the user's unacknowledged messages again.
 	 */
 	public void processMessage(ClientResendPersistentMessage message, RealTimeSession rts) {
-		String username = message.getUserName() != null ? message.getUserName() : rts.getUsername();
+		String username = rts.getUsername();
 		List<AbstractMessage> messages;
 		synchronized (pending) {
 			Map<Long, AbstractMessage> m = pending.get(username);
