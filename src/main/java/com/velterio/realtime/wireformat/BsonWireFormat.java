@@ -106,7 +106,7 @@ public class BsonWireFormat extends TextWireFormat implements WireFormat, Servic
 
             DBObject dbObject = writer.getBasicDBObject();
 
-            encoder.writeObject(buf, dbObject);
+            DefaultDBEncoder.FACTORY.create().writeObject(buf, dbObject);
             buf.pipe(out);
         }
     }
@@ -115,7 +115,7 @@ public class BsonWireFormat extends TextWireFormat implements WireFormat, Servic
     public Object unmarshal(InputStream in) throws IOException {
         BsonMessageableReader reader = new BsonMessageableReader();
         reader.setSerMapper(serMapper);
-        decoder.decode(in, reader);
+        DefaultDBDecoder.FACTORY.create().decode(in, reader);
         Object obj = reader.readObject();
         if (obj instanceof Collection) {
             Collection c = (Collection) obj;
