@@ -92,7 +92,7 @@ public class CxTextWireFormat extends TextWireFormat {
             try {
                 writer.write(txt);
             } catch (IOException e) {
-                log.error("Error", e);
+                throw new RuntimeException(e);
             }
         }
     }
