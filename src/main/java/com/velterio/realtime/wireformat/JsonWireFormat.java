@@ -72,8 +72,6 @@ public class JsonWireFormat extends TextWireFormat implements WireFormat, Servic
             JsonFactory mf = new JsonFactory();
 
             this.factory = mf;
-
-            pretty = true;
         }
         this.factory.disable(JsonGenerator.Feature.AUTO_CLOSE_TARGET);
     }
@@ -116,7 +114,7 @@ public class JsonWireFormat extends TextWireFormat implements WireFormat, Servic
         Class cls = command.getClass();
         if (cls.isArray()) {
             Object[] array = (Object[]) (Object[]) command;
-            Object object = array[0];
+            Object object = array.length > 0 ? array[0] : null;
             if (object instanceof CustomMessageable) {
                 if (binary) {
                     for (int i = 0; i < array.length; i++) {
