@@ -80,17 +80,24 @@ public class StatWireFormat implements WireFormat {
         try {
             File file = getFileName(false);
             FileOutputStream fw = new FileOutputStream(file);
-            delegate.marshal(command, fw);
-            fw.close();
+            try {
+                delegate.marshal(command, fw);
+            } finally {
+                fw.close();
+            }
             FileInputStream fr = new FileInputStream(file);
-            IoUtils.copyStreams(fr, out);
-            fr.close();
+            try {
+                IoUtils.copyStreams(fr, out);
+            } finally {
+                fr.close();
+            }
 
             bytesSent += file.length();
             printStats(file.getName());
 
         } catch (IOException e) {
             log.error("Error", e);
+            throw e;
         }
 
     }
@@ -99,11 +106,18 @@ public class StatWireFormat implements WireFormat {
         File file = getFileName(true);
         try {
             FileOutputStream writer = new FileOutputStream(file);
-            IoUtils.copyStreams(in, writer);
-            writer.close();
+            try {
+                IoUtils.copyStreams(in, writer);
+            } finally {
+                writer.close();
+            }
             FileInputStream fis = new FileInputStream(file);
-            Object obj = delegate.unmarshal(fis);
-            fis.close();
+            Object obj;
+            try {
+                obj = delegate.unmarshal(fis);
+            } finally {
+                fis.close();
+            }
             bytesRecv += file.length();
             printStats(file.getName());
             return obj;
