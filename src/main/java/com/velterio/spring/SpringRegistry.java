@@ -127,7 +127,7 @@ public class SpringRegistry {
 	 */
 	private ApplicationContext addInternal(String configFile, ClassLoader loader) {
 		log.debug("Adding: " + configFile);
-		if (appRegistry == null) {
+		if (appRegistry == null || !appRegistry.isReady()) {
 			appRegistry = new StaticSpringRegistry();
 			return appRegistry.add(configFile, staticRegistry.getContext(),
 					loader);
@@ -154,17 +154,19 @@ public class SpringRegistry {
 	 * Until an application context is ready, names resolve against the static registry only.
 	 */
 	public Object getBean(String beanName) {
-		if (appRegistry == null || !appRegistry.isReady()) {
+		final StaticSpringRegistry registry = appRegistry;
+		if (registry == null || !registry.isReady()) {
 			return staticRegistry.getBean(beanName);
 		}
-		return appRegistry.getBean(beanName);
+		return registry.getBean(beanName);
 	}
 
 	public boolean containsBean(String beanName) {
-		if (appRegistry == null || !appRegistry.isReady()) {
+		final StaticSpringRegistry registry = appRegistry;
+		if (registry == null || !registry.isReady()) {
 			return staticRegistry.containsBean(beanName);
 		}
-		return appRegistry.containsBean(beanName);
+		return registry.containsBean(beanName);
 	}
 
 	/**
@@ -275,6 +277,9 @@ public class SpringRegistry {
 			XmlBeanFactory factory = new XmlBeanFactory(new ClassPathResource(
 					configFileName, cl));
 
+			final ApplicationContext previousContext = this.appContext;
+			final BeanFactory previousFactory = this.factory;
+
 			// Create the new application context.
 			this.appContext = new GenericApplicationContext(factory, parent);
 
@@ -285,7 +290,13 @@ public class SpringRegistry {
 			// fails to load therefore throws without being recorded there.
 			if (appContext instanceof AbstractApplicationContext) {
 				AbstractApplicationContext ctx = (AbstractApplicationContext) appContext;
-				ctx.refresh();
+				try {
+					ctx.refresh();
+				} catch (RuntimeException e) {
+					this.appContext = previousContext;
+					this.factory = previousFactory;
+					throw e;
+				}
 				ctx.setDisplayName(configFileName);
 			}
 
