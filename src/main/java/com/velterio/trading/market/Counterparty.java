@@ -61,7 +61,7 @@ public class Counterparty extends BaseObject implements Cacheable, Cloneable, Co
      */
     private transient String shortCut;
 	
-    private static Counterparty anonymous;
+    private static volatile Counterparty anonymous;
     
 	public static final Counterparty MULTIPLE;
 	static{
@@ -446,17 +446,12 @@ public class Counterparty extends BaseObject implements Cacheable, Cloneable, Co
 	}
 	
 	/**
-	 * Mixes all five fields that equals may use as a key, with nulls counted as 0.
+	 * equals can match on different keys, so no field is shared by every equal pair; all
+	 * instances therefore share one hash code.
 	 */
 	@Override
 	public int hashCode() {
-		int result;
-		result = (trader != null ? trader.hashCode() : 0);
-		result = 31 * result + (legalEntity != null ? legalEntity.hashCode() : 0);
-		result = 31 * result + (institutionId != null ? institutionId.hashCode() : 0);
-		result = 31 * result + (region != null ? region.hashCode() : 0);
-		result = 31 * result + (participantId != null ? participantId.hashCode() : 0);
-		return result;
+		return 0;
 	}
 	
 	/**
