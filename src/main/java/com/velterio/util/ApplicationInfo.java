@@ -104,10 +104,10 @@ public class ApplicationInfo implements Serializable {
      * A missing resource gives empty properties, so only defaults and system properties apply.
      */
     public void loadFromManifest(String propFile) throws IOException {
-        InputStream is = ClassUtils.getDefaultClassLoader().getResourceAsStream(propFile);
-
         Properties props = new Properties();
-        if (is != null) props.load(is);
+        try (InputStream is = ClassUtils.getDefaultClassLoader().getResourceAsStream(propFile)) {
+            if (is != null) props.load(is);
+        }
         load(props);
     }
 
