@@ -117,12 +117,12 @@ public class BusinessCalendar extends GregorianCalendar implements Cloneable
 		return getHolidays().containsKey(date);
 	}
 	/**
-	 * Looks up the current time as a Date key, so a match needs the same millisecond value.
+	 * Looks up the current date as a "yyyy.MM.dd" key.
 	 */
 	private boolean isHoliday()
 	{
 		Date date = getTime();
-		return getHolidays().containsKey(date);
+		return isHoliday(date);
 	}
 	private boolean isWeekend()
 	{
@@ -223,7 +223,9 @@ public class BusinessCalendar extends GregorianCalendar implements Cloneable
 		TimeZone t = TimeZone.getTimeZone(timeZoneId);
 		return t.getOffset(gc.get(Calendar.ERA), gc.get(Calendar.YEAR), gc
 				.get(Calendar.MONTH), gc.get(Calendar.DAY_OF_MONTH),
-				gc.get(Calendar.DAY_OF_WEEK), gc.get(Calendar.MILLISECOND));
+				gc.get(Calendar.DAY_OF_WEEK),
+				((gc.get(Calendar.HOUR_OF_DAY) * 60 + gc.get(Calendar.MINUTE)) * 60
+						+ gc.get(Calendar.SECOND)) * 1000 + gc.get(Calendar.MILLISECOND));
 	}
 	/**
 	 * Example: London in winter gives 0 - (-5h) = +18,000,000 ms.
