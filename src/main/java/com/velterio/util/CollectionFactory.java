@@ -1,5 +1,6 @@
 package com.velterio.util;
 
+import com.velterio.cache.LRUMap;
 import com.velterio.cache.ReadWriteLockMap;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class CollectionFactory {
     }
 
     public static <K, V> ConcurrentMap<K, V> createConcurrentLruMap(int maxCapacity) {
-        return new ReadWriteLockMap<K, V>(new HashMap<K, V>());
+        return new ReadWriteLockMap<K, V>(new LRUMap<K, V>(maxCapacity));
     }
 
 }
