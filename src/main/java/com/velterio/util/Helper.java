@@ -4,13 +4,16 @@ import com.velterio.system.EnvironmentType;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.net.InetAddress;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
@@ -100,7 +103,7 @@ public class Helper
 				try
 				{
 					byte[] address = InetAddress.getLocalHost().getAddress();
-					byte port = address[3];
+					int port = address[3] & 0xff;
 					addr = "239.254.2." + port;
 					log.info("Set " + CX_JGROUPS_MCAST_ADDR + " to " +addr);
 					System.setProperty(CX_JGROUPS_MCAST_ADDR, addr);
@@ -248,8 +251,9 @@ public class Helper
 			// types fall through to toString, and null returns null.
 			if ((ob instanceof Integer) || (ob instanceof Long) || (ob instanceof Float) || (ob instanceof Double))
 			{
-				numberFormat.applyPattern (pattern);
-				format = numberFormat;
+				DecimalFormat patternFormat = (DecimalFormat) numberFormat.clone ();
+				patternFormat.applyPattern (pattern);
+				format = patternFormat;
 			} else if (ob instanceof Date)
 			{
 				return formatDate((Date)ob, pattern);
@@ -607,9 +611,9 @@ public class Helper
 				while (enumeration.hasMoreElements ())
 				{
 					String key = (String) enumeration.nextElement ();
-					queryString.append (key);
+					queryString.append (urlEncode (key));
 					queryString.append ("=");
-					queryString.append (params.get (key));
+					queryString.append (urlEncode (params.get (key)));
 					if (enumeration.hasMoreElements ())
 					{
 						queryString.append ("&");
@@ -618,6 +622,17 @@ public class Helper
 			}
 		}
 		return queryString.toString ();
+	}
+
+	private static String urlEncode (Object value)
+	{
+		try
+		{
+			return URLEncoder.encode (String.valueOf (value), "UTF-8");
+		} catch (UnsupportedEncodingException e)
+		{
+			throw new RuntimeException (e);
+		}
 	}
 
 	public static String insertDBEscapeCharacters (String s)
@@ -1015,14 +1030,13 @@ public class Helper
 			bdRoundedNumber = bdRoundToNumber.multiply(bdFactor);
 		} else
 		{
-			//We want bdFactor = 4, which can be obtained from 1/roundToNumber
-			BigDecimal one = new BigDecimal("1");
-			// The factor is 1 / roundToNumber rounded to a whole number, e.g. 0.25 gives 4 and
-			// 0.125 gives 8.
-			BigDecimal bdFactor = one.divide(bdRoundToNumber, 0, BigDecimal.ROUND_HALF_UP);
-			//Now round original (3.4 *4.0 = 13.6), and then divide by bdFactor and return
-			BigDecimal bdRoundToInteger = bdOriginalNumber.multiply(bdFactor).setScale(0, roundingMode);
-			bdRoundedNumber = bdRoundToInteger.divide(bdFactor);
+			//We want the whole number of steps, obtained from originalNumber/roundToNumber
+			// The step is taken from its decimal text, e.g. 0.25 or 0.3, and the number is divided
+			// by it and rounded to a whole number of steps.
+			BigDecimal bdStep = new BigDecimal(Double.toString(roundToNumber));
+			BigDecimal bdFactor = bdOriginalNumber.divide(bdStep, 0, roundingMode);
+			//Now multiply by the step (3.4 / 0.25 = 13.6, rounded to 14, and 14 * 0.25 = 3.5) and return
+			bdRoundedNumber = bdStep.multiply(bdFactor);
 		}
 
 		return bdRoundedNumber.doubleValue();
@@ -1137,7 +1151,7 @@ public class Helper
 			for (int k = 0; k <= data[i].length - 1; k++)
 			{
 				// Each cell is wrapped in double quotes; a null cell is written as "null".
-				csvBuffer.append ("\"" + data[i][k] + "\"");
+				csvBuffer.append ("\"" + replaceString (String.valueOf (data[i][k]), "\"", "\"\"") + "\"");
 
 				//place a comma betwen columns
 				if (k == data[i].length - 1)
@@ -1157,8 +1171,13 @@ public class Helper
 			FileOutputStream fos = new FileOutputStream (f);
 			// getBytes uses the platform default charset; an existing file is overwritten, and any
 			// failure returns null.
-			fos.write (csvBuffer.toString ().getBytes ());
-			fos.close ();
+			try
+			{
+				fos.write (csvBuffer.toString ().getBytes ());
+			} finally
+			{
+				fos.close ();
+			}
 			return f;
 		} catch (Exception e)
 		{
@@ -1268,7 +1287,7 @@ public class Helper
 		{
 			// Up to 20 fraction digits are shown and trailing zeros dropped, so 1.25 gives 2 and
 			// 3.0 gives 0.
-			DecimalFormat formatter = new DecimalFormat ("#.####################");
+			DecimalFormat formatter = new DecimalFormat ("#.####################", new DecimalFormatSymbols (Locale.US));
 			String dblStr = formatter.format (dbl);
 			int indx = dblStr.indexOf ('.');
 			if (indx > -1)
