@@ -241,6 +241,8 @@ implements CacheablePersistence,CacheableSQLGeneration
 			if (pm.next())
 			{
 				c = populate(getNewObject(), pm);
+				if (c instanceof Auditable)
+					AbstractBasicTableCacheHandler.populate((Auditable) c, pm);
 			}
 		}
 		finally
