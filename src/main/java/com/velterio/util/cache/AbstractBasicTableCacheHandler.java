@@ -250,7 +250,9 @@ public abstract class AbstractBasicTableCacheHandler extends AbstractServerCache
 
 		if(e instanceof Auditable) {
 			Auditable auditable = (Auditable) e;
-			updateAuditable(auditable, rts.getUsername());
+			if ( rts != null ) {
+				updateAuditable(auditable, rts.getUsername());
+			}
 			addAuditableColumnValues(columnValues, auditable);
 		}
 
