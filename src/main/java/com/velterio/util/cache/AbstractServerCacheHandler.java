@@ -1189,7 +1189,13 @@ public abstract class AbstractServerCacheHandler extends AbstractDatabaseAccessS
 
 		// Only unfiltered sessions are added as topic observers here.
 		if (needFilter(rts)) {
-			v = getCacheFilter(rts).filter(v);
+			AbstractCacheFilter filter = getCacheFilter(rts);
+			if (filter != null) {
+				v = filter.filter(v);
+			} else {
+				v = new Vector();
+				log.error("Refresh: Cache " + name + " requires filter but unable to create one");
+			}
 		} else {
 			// add the observer on topic
 			ServerMessenger.getInstance().addTopicObserver(getName(), rts);
