@@ -327,11 +327,11 @@ public class CacheImpl implements Cache {
     }
 
     public void refreshElement(Cacheable c, boolean forceFromDB) {
-        Messenger.getInstance().sendMessage(new RequestCacheRefreshElementMessage(this.name, c, this.isEncrypted, true));
+        Messenger.getInstance().sendMessage(new RequestCacheRefreshElementMessage(this.name, c, this.isEncrypted, forceFromDB));
     }
 
     public void refreshElement(Cacheable c, String cacheIdString, boolean forceFromDB) {
-        RequestCacheRefreshElementMessage msg = new RequestCacheRefreshElementMessage(this.name, c, this.isEncrypted, true);
+        RequestCacheRefreshElementMessage msg = new RequestCacheRefreshElementMessage(this.name, c, this.isEncrypted, forceFromDB);
         msg.setCacheIdAsString(cacheIdString);
         Messenger.getInstance().sendMessage(msg);
     }
