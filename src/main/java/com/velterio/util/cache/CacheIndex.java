@@ -118,19 +118,14 @@ public class CacheIndex extends AbstractCacheIndex {
 		Iterator iter = collection.iterator();
 		while (iter.hasNext()) {
 			Object key = iter.next();
-			Map s = (Map) index.get(key);
-			if (s == null) {
-				synchronized (LOCK) {
-					// Check again incase someone snuck something in
-					// while waiting for the lock.
-					s = (Map) index.get(key);
-					if (s == null) {
-						s = Collections.synchronizedMap(new HashMap());
-						index.put(key, s);
-					}
+			synchronized (LOCK) {
+				Map s = (Map) index.get(key);
+				if (s == null) {
+					s = Collections.synchronizedMap(new HashMap());
+					index.put(key, s);
 				}
+				s.put(c.getCacheId(), c);
 			}
-			s.put(c.getCacheId(), c);
 		}
 	}
 
@@ -154,11 +149,13 @@ public class CacheIndex extends AbstractCacheIndex {
 		Iterator iter = collection.iterator();
 		while (iter.hasNext()) {
 			Object key = iter.next();
-			Map s = (Map) index.get(key);
-			if (s != null) {
-				s.remove(c.getCacheId());
-				if (s.isEmpty()) {
-					index.remove(key);
+			synchronized (LOCK) {
+				Map s = (Map) index.get(key);
+				if (s != null) {
+					s.remove(c.getCacheId());
+					if (s.isEmpty()) {
+						index.remove(key);
+					}
 				}
 			}
 		}
