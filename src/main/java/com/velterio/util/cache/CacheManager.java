@@ -85,9 +85,14 @@ public abstract class CacheManager implements MessageListener, Singleton, Servic
 		Cache c = caches.get( cacheName );
 		// Create new cache since cache doesn't exist
 		if ( c == null ) {
-			c = createCache( cacheName );
-			caches.put( cacheName, c ); 
-			logCacheCreated( cacheName );
+			synchronized ( caches ) {
+				c = caches.get( cacheName );
+				if ( c == null ) {
+					c = createCache( cacheName );
+					caches.put( cacheName, c ); 
+					logCacheCreated( cacheName );
+				}
+			}
 		}
 		return c;
 
