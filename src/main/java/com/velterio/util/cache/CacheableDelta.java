@@ -157,7 +157,7 @@ public class CacheableDelta implements Messageable {
       // property differs.
       prop.setValue(null);
       if (prop.isChanged(oldValue, newValue)) {
-        deltaChange.getProperties().add(prop);
+        deltaChange.getProperties().add(new CacheableProperty(prop.getMethodName(), prop.getValue()));
         changed = true;
       }
     }
