@@ -8,15 +8,15 @@ import java.util.Comparator;
 public class CacheableIdComparator implements Comparator{
 	@SuppressWarnings("unchecked")
 	public int compare(Object alpha, Object beta) {
-		int compVal = -1;
-		if((alpha !=null || beta!=null) && alpha instanceof Cacheable && beta instanceof Cacheable){
-			Object alphaId = ((Cacheable)alpha).getCacheId();
-			Object betaId = ((Cacheable)beta).getCacheId();
-			if(alphaId!=null && betaId!=null){ 
-				if(alphaId instanceof Comparable && betaId instanceof Comparable){
-					compVal = ((Comparable)alphaId).compareTo(betaId);
-				}
-			}
+		int compVal = 0;
+		Object alphaId = alpha instanceof Cacheable ? ((Cacheable)alpha).getCacheId() : null;
+		Object betaId = beta instanceof Cacheable ? ((Cacheable)beta).getCacheId() : null;
+		boolean alphaComparable = alphaId instanceof Comparable;
+		boolean betaComparable = betaId instanceof Comparable;
+		if(alphaComparable && betaComparable){
+			compVal = ((Comparable)alphaId).compareTo(betaId);
+		} else {
+			compVal = (alphaComparable ? 1 : 0) - (betaComparable ? 1 : 0);
 		}
 		return compVal;
 	}
