@@ -13,6 +13,7 @@ public class CacheableIdDescComparator implements Comparator{
 		if((alpha !=null || beta!=null) && alpha instanceof Cacheable && beta instanceof Cacheable){
 			Object alphaId = ((Cacheable)alpha).getCacheId();
 			Object betaId = ((Cacheable)beta).getCacheId();
+			compVal = (alphaId instanceof Comparable ? 0 : 1) - (betaId instanceof Comparable ? 0 : 1);
 			if(alphaId!=null && betaId!=null){ 
 				if(alphaId instanceof Comparable && betaId instanceof Comparable){
 					compVal = ((Comparable)betaId).compareTo(alphaId);
