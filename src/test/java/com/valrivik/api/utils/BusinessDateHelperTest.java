@@ -1,5 +1,7 @@
 package com.valrivik.api.utils;
 
+import com.valrivik.shared.enumtype.DealTypeEnum;
+import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,5 +97,16 @@ public class BusinessDateHelperTest {
 		List<IHoliday> holidays = Collections.<IHoliday>singletonList(holiday(4, "USNY", day(2026, 7, 3)));
 		assertEquals(day(2026, 7, 5), BusinessDateHelper.addDays(day(2026, 7, 2), 2, holidays));
 		assertEquals(day(2026, 7, 4), BusinessDateHelper.addDays(day(2026, 7, 2), 2));
+	}
+
+	@Test
+	public void monthlyAbsPaymentDayPastTheEndOfFebruaryStaysInFebruary() {
+		TransactionTypeValue monthlyAbs = new TransactionTypeValue();
+		monthlyAbs.setTransactionType("MonthlyABS");
+		monthlyAbs.setCouponPaymentDate(5); // payment day 25 + 5 = 30, cutoff 19 + 5 = 24
+		Calendar paid = new GregorianCalendar();
+		paid.setTime(BusinessDateHelper.getFirstPaymentDate(day(2027, 2, 10), 1, monthlyAbs, DealTypeEnum.ABS, Currency.USD));
+		assertEquals(Calendar.FEBRUARY, paid.get(Calendar.MONTH));
+		assertEquals(28, paid.get(Calendar.DAY_OF_MONTH));
 	}
 }

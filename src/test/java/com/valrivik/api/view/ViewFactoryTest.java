@@ -1,5 +1,7 @@
 package com.valrivik.api.view;
 
+import com.valrivik.api.view.type.NodeType;
+import com.valrivik.api.view.impl.BaseViewImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -117,5 +119,16 @@ public class ViewFactoryTest {
 				deal("N", "Novated", "/novationNovated(CdsSingleName)", "Fund"));
 		assertNull(viewFactory.getViewByInstitutionName(plain, ViewType.PB_ADOPTION, null));
 		assertEquals(Arrays.asList("N"), ids(viewFactory.getViewByInstitutionName(plain, ViewType.NOVATION_TRANSFEREE, null)));
+	}
+
+	@Test
+	public void lcdsDealsAndViewDoNotPickUpElcdsDeals() {
+		TransactionImpl txn = transaction(
+				deal("B", "Block", "/allocationBlock(ELCDS)", "Fund"),
+				deal("L1", "Allocation", "/allocationLegs(LCDS)", "FundOne"));
+		View all = viewFactory.getViewByInstitutionName(txn, ViewType.ALL, null);
+		assertEquals(1, all.getDeals(DealType.LCDS).size());
+		assertEquals("L1", all.getDeals(DealType.LCDS).get(0).getId());
+		assertEquals(Arrays.asList("L1"), ids(((BaseViewImpl) all).getProgenyView(NodeType.LCDS)));
 	}
 }

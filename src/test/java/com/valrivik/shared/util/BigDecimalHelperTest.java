@@ -35,4 +35,13 @@ public class BigDecimalHelperTest {
 		assertArrayEquals(values("0.50", "0.50", "0"), BigDecimalHelper.prorate(new BigDecimal("1.00"),
 				values("1", "1", "0"), new BigDecimal("0.01"), true));
 	}
+
+	@Test
+	public void prorateGivesTheWholeTotalToTheChosenLegWhenEverySplitIsZero() {
+		BigDecimal unit = new BigDecimal("0.01");
+		assertArrayEquals(values("0", "1.00"),
+				BigDecimalHelper.prorate(new BigDecimal("1.00"), values("0", "0"), unit, true));
+		assertArrayEquals(values("1.00", "0"),
+				BigDecimalHelper.prorate(new BigDecimal("1.00"), values("0", "0"), unit, false));
+	}
 }

@@ -1,5 +1,13 @@
 package com.velterio.realtime.wireformat;
 
+import java.util.Arrays;
+import java.util.ArrayList;
+import com.valrivik.shared.message.api.APIGetTransactionsByFilterTermsRequestMessage;
+import com.valrivik.api.transactions.TransactionState;
+import com.valrivik.api.java.terms.FilterTermsImpl;
+import java.math.BigDecimal;
+import com.velterio.message.PingMessage;
+import com.valrivik.api.java.margin.APIClearingPositionRiskImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeTrue;
@@ -158,5 +166,40 @@ public class WireFormatRoundTripTest {
 				KeyManager.getInstance().getEncryptionManager(sessionId).getPublicKey());
 		AbstractMessage[] msgs = (AbstractMessage[]) new CxTextWireFormat(false).unmarshal(serverSession.decrypt(data));
 		assertEquals("Daily report", ((SendEmailMessage) msgs[0]).getEmail().getSubject());
+	}
+
+	/** an amount beyond the 53 bits a double holds comes back from JSON digit for digit */
+	@Test
+	public void jsonKeepsEveryDigitOfAnAmount() throws Exception {
+		JsonWireFormat wireFormat = new JsonWireFormat(false);
+		wireFormat.afterPropertiesSet();
+		APIClearingPositionRiskImpl risk = new APIClearingPositionRiskImpl();
+		risk.setPosition(new BigDecimal("9007199254740993"));
+		PingMessage msg = new PingMessage();
+		msg.setMessageId(Integer.valueOf(5));
+		msg.setMessageable("RISK", risk);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wireFormat.marshal(new AbstractMessage[] { msg }, out);
+
+		AbstractMessage[] msgs = (AbstractMessage[]) wireFormat.unmarshal(new ByteArrayInputStream(out.toByteArray()));
+		APIClearingPositionRiskImpl back = (APIClearingPositionRiskImpl) msgs[0].getMessageable("RISK");
+		assertEquals(new BigDecimal("9007199254740993"), back.getPosition());
+	}
+
+	/** a filter on one transaction state comes back from the CxNew format with that one state */
+	@Test
+	public void cxNewFilterKeepsItsTransactionStates() throws Exception {
+		FilterTermsImpl terms = new FilterTermsImpl();
+		terms.setTransactionState(new ArrayList<TransactionState>(Arrays.asList(TransactionState.AFFIRMED)));
+		APIGetTransactionsByFilterTermsRequestMessage msg = new APIGetTransactionsByFilterTermsRequestMessage();
+		msg.setMessageId(Integer.valueOf(4));
+		msg.setFilterTerms(terms);
+		CxNewWireFormat wireFormat = new CxNewWireFormat();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wireFormat.marshal(new AbstractMessage[] { msg }, out);
+
+		AbstractMessage[] msgs = (AbstractMessage[]) wireFormat.unmarshal(new ByteArrayInputStream(out.toByteArray()));
+		APIGetTransactionsByFilterTermsRequestMessage back = (APIGetTransactionsByFilterTermsRequestMessage) msgs[0];
+		assertEquals(Arrays.asList(TransactionState.AFFIRMED), new ArrayList<Object>(back.getFilterTerms().getTransactionState()));
 	}
 }
