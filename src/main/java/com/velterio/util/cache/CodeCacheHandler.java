@@ -94,9 +94,10 @@ public class CodeCacheHandler extends AbstractServerCacheHandler {
 					+ " ";
 		}
 
-		// Rows are ordered by SORTORDER when hasSortOrder is set, otherwise by the value column.
+		// Rows are ordered by the sort column (SORTORDER unless set) when hasSortOrder is set,
+		// otherwise by the value column.
 		sql += (whereClause != null ? " and " + whereClause : " ")
-				+ " order by " + (hasSortOrder ? " SORTORDER" : valueColumnName);
+				+ " order by " + (hasSortOrder ? " " + (sortColumn == null ? "SORTORDER" : sortColumn) : valueColumnName);
 
 		return sql;
 	}
@@ -135,7 +136,7 @@ public class CodeCacheHandler extends AbstractServerCacheHandler {
 			while (pm.next()) {
 				Long sortOrder = null;
 				if (hasSortOrder) {
-					sortOrder = pm.getLong("SORTORDER");
+					sortOrder = pm.getLong(sortColumn == null ? "SORTORDER" : sortColumn);
 				} else {
 					sortOrder = new Long(i);
 				}
