@@ -5,6 +5,7 @@ import com.velterio.realtime.connection.Messenger;
 import com.velterio.util.cache.message.RequestLoadCacheElementsErrorMessage;
 import com.velterio.util.cache.message.RequestLoadCacheElementsMessage;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class DependingCacheItemLoader {
 	private Map<Object, Set<CallbackWrapper>> dependingCacheIdToCallbacksMap = null;
 	private DependingCacheListener dependingCacheListener = null;
 	private String dependingCacheName;
+	private final Object pendingLock = new Object();
 
 	public DependingCacheItemLoader(String dependingCacheName) {
 		this.dependingCacheName = dependingCacheName;
@@ -70,43 +72,45 @@ public class DependingCacheItemLoader {
 		Set<Object> idsToLoad = new HashSet<Object>();
 		Class cacheIdClass = null;
 
-		for (Object cacheId : cacheIds) {
-			Cache dependingCache = CacheManager.getInstance().getCache(dependingCacheName);
+		synchronized (pendingLock) {
+			for (Object cacheId : cacheIds) {
+				Cache dependingCache = CacheManager.getInstance().getCache(dependingCacheName);
 
-			Cacheable cacheObject = dependingCache.getElement(cacheId);
-			if (cacheObject == null) {
-				Set<CallbackWrapper> waitingCallbackSet = dependingCacheIdToCallbacksMap.get(cacheId);
-				if (waitingCallbackSet == null) {
-					waitingCallbackSet = Collections.synchronizedSet(new LinkedHashSet<CallbackWrapper>());
-					dependingCacheIdToCallbacksMap.put(cacheId, waitingCallbackSet);
-				}
-				waitingCallbackSet.add(callbackWrapper);
+				Cacheable cacheObject = dependingCache.getElement(cacheId);
+				if (cacheObject == null) {
+					Set<CallbackWrapper> waitingCallbackSet = dependingCacheIdToCallbacksMap.get(cacheId);
+					if (waitingCallbackSet == null) {
+						waitingCallbackSet = Collections.synchronizedSet(new LinkedHashSet<CallbackWrapper>());
+						dependingCacheIdToCallbacksMap.put(cacheId, waitingCallbackSet);
+					}
+					waitingCallbackSet.add(callbackWrapper);
 
-				Set<Object> waitingCacheIdSet = callbackToDependingCacheIdsMap.get(callbackWrapper);
-				if (waitingCacheIdSet == null) {
-					waitingCacheIdSet = Collections.synchronizedSet(new LinkedHashSet<Object>());
-					callbackToDependingCacheIdsMap.put(callbackWrapper, waitingCacheIdSet);
-				}
-				// add returns false for a duplicate id in this call, so it is requested only once.
-				// An id still pending for an earlier call is requested again, since each call has
-				// its own wrapper.
-				boolean newCacheId = waitingCacheIdSet.add(cacheId);
-				if (newCacheId) {
-					idsToLoad.add(cacheId);
-					if (cacheIdClass == null) {
-						// The class of the first missing id is used for every batch message, so
-						// all ids in one call are taken to be of that class.
-						cacheIdClass = cacheId.getClass();
+					Set<Object> waitingCacheIdSet = callbackToDependingCacheIdsMap.get(callbackWrapper);
+					if (waitingCacheIdSet == null) {
+						waitingCacheIdSet = Collections.synchronizedSet(new LinkedHashSet<Object>());
+						callbackToDependingCacheIdsMap.put(callbackWrapper, waitingCacheIdSet);
+					}
+					// add returns false for a duplicate id in this call, so it is requested only once.
+					// An id still pending for an earlier call is requested again, since each call has
+					// its own wrapper.
+					boolean newCacheId = waitingCacheIdSet.add(cacheId);
+					if (newCacheId) {
+						idsToLoad.add(cacheId);
+						if (cacheIdClass == null) {
+							// The class of the first missing id is used for every batch message, so
+							// all ids in one call are taken to be of that class.
+							cacheIdClass = cacheId.getClass();
+						}
 					}
 				}
 			}
+			// Copy taken before the loop below empties idsToLoad, and before any id can settle.
+			callbackWrapper.missingCacheIds = new HashSet<Object>(idsToLoad);
 		}
 
 		if (idsToLoad.size() == 0) {
 			callback.run();
 		} else {
-			// Copy taken before the loop below empties idsToLoad.
-			callbackWrapper.missingCacheIds = new HashSet<Object>(idsToLoad);
 			Iterator<Object> ids = idsToLoad.iterator();
 			Set<Object> batchIds = new HashSet<Object>();
 			// ids are requested in batches of at most 100
@@ -194,24 +198,30 @@ public class DependingCacheItemLoader {
 		private void checkAndInvokeCallback(Object cacheId, boolean missingCacheId) {
 
 			// The id is removed first, so a second arrival or error for the same id finds no
-			// waiters and does nothing.
-			Set<CallbackWrapper> waitingCallbackSet = dependingCacheIdToCallbacksMap.remove(cacheId);
-			if (waitingCallbackSet != null && waitingCallbackSet.size() > 0) {
-				Iterator<CallbackWrapper> waitingCallbacks = waitingCallbackSet.iterator();
-				while (waitingCallbacks.hasNext()) {
-					CallbackWrapper callback = waitingCallbacks.next();
-					waitingCallbacks.remove();
-					Set<Object> waitingCacheIdSet = callbackToDependingCacheIdsMap.get(callback);
-					if (waitingCacheIdSet != null) {
-						waitingCacheIdSet.remove(cacheId);
-						// A callback fires only when its last pending id is gone. A loaded id and
-						// a missing id count the same.
-						if (waitingCacheIdSet.size() == 0) {
-							callbackToDependingCacheIdsMap.remove(callback);
-							invokeCallback(callback.missingCacheIds, callback.runnable);
+			// waiters and does nothing. Ready callbacks run after the lock is released.
+			List<CallbackWrapper> readyCallbacks = new ArrayList<CallbackWrapper>();
+			synchronized (pendingLock) {
+				Set<CallbackWrapper> waitingCallbackSet = dependingCacheIdToCallbacksMap.remove(cacheId);
+				if (waitingCallbackSet != null && waitingCallbackSet.size() > 0) {
+					Iterator<CallbackWrapper> waitingCallbacks = waitingCallbackSet.iterator();
+					while (waitingCallbacks.hasNext()) {
+						CallbackWrapper callback = waitingCallbacks.next();
+						waitingCallbacks.remove();
+						Set<Object> waitingCacheIdSet = callbackToDependingCacheIdsMap.get(callback);
+						if (waitingCacheIdSet != null) {
+							waitingCacheIdSet.remove(cacheId);
+							// A callback fires only when its last pending id is gone. A loaded id and
+							// a missing id count the same.
+							if (waitingCacheIdSet.size() == 0) {
+								callbackToDependingCacheIdsMap.remove(callback);
+								readyCallbacks.add(callback);
+							}
 						}
 					}
 				}
+			}
+			for (CallbackWrapper callback : readyCallbacks) {
+				invokeCallback(callback.missingCacheIds, callback.runnable);
 			}
 		}
 
