@@ -97,7 +97,7 @@ public class AbstractCacheMessage extends AbstractMessage {
 
     /**
      * Builds a new Vector of censored results and drops elements whose censor returns null. A null
-     * input gives null, and so does an empty result.
+     * input gives null.
      */
     protected Vector censor(Vector elements, String legalEntity, Integer bankId, MessagingUser user) {
         if (elements == null){
@@ -112,21 +112,21 @@ public class AbstractCacheMessage extends AbstractMessage {
                 v.add(tmp);
             }
         }
-        if (v.size() > 0) {
-            return v;
-        } else {
-            return null;
-        }
+        return v;
     }
 
     /**
      * A result is kept only if censor returned a different, non-null object. Returning the same
-     * instance yields null, and the message is left as it was.
+     * instance yields null, and the message is left as it was. A null censor result yields an
+     * empty Vector.
      */
     protected Vector censor(Cacheable element, String legalEntity, Integer bankId, MessagingUser user) {
         Cacheable tmp = null;
         Vector v = new Vector();
         tmp = element.censor(legalEntity, bankId, user);
+        if (tmp == null) {
+            return v;
+        }
         if (element != tmp && tmp != null) {
             v.add(tmp);
         }
@@ -167,7 +167,8 @@ public class AbstractCacheMessage extends AbstractMessage {
     }
 
     /**
-     * Elements that do not implement MarketerCensorable contribute nothing to the result.
+     * Elements that do not implement MarketerCensorable contribute nothing to the result. If none
+     * implements it, the result is null and the message is left as it was.
      */
     protected Vector censorMarketer(Vector elements, String legalEntity, Integer bankId, MessagingUser user) {
         
@@ -178,16 +179,19 @@ public class AbstractCacheMessage extends AbstractMessage {
         Vector v = new Vector();
         Cacheable tmp = null;
         Cacheable next = null;
+        boolean censorable = false;
         Iterator iter = elements.iterator();
         while (iter.hasNext()) {
             next = (Cacheable) iter.next();
             tmp = null;
-            if (next instanceof MarketerCensorable)
+            if (next instanceof MarketerCensorable) {
+                censorable = true;
                 tmp = ((MarketerCensorable)next).censorMarketer(legalEntity, bankId, user);
+            }
             if (tmp != null)
                 v.add(tmp);
         }
-        if (v.size() > 0) {
+        if (v.size() > 0 || censorable) {
             return v;
         } else {
             return null;
@@ -195,7 +199,8 @@ public class AbstractCacheMessage extends AbstractMessage {
     }
 
     /**
-     * Unlike censor, a result that is the same instance is still kept.
+     * Unlike censor, a result that is the same instance is still kept. An element that does not
+     * implement MarketerCensorable yields null, and the message is left as it was.
      */
     protected Vector censorMarketer(Cacheable element, String legalEntity, Integer bankId, MessagingUser user) {
         Cacheable tmp = null;
@@ -205,7 +210,7 @@ public class AbstractCacheMessage extends AbstractMessage {
         if (tmp != null)
             v.add(tmp);
 
-        if (v.size() > 0) {
+        if (v.size() > 0 || element instanceof MarketerCensorable) {
             return v;
         } else {
             return null;
