@@ -65,7 +65,9 @@ public class BulkDataServiceManagerImpl implements MessageListener, BulkDataServ
 
         // A page request reuses the original request id and only re-arms pendingRequests. The
         // earlier resultsToListenerMap entry stays as it was.
-        pendingRequests.put(resultSet.getRequestId(), listener);
+        synchronized (this) {
+            pendingRequests.put(resultSet.getRequestId(), listener);
+        }
         DataServicePageRequestMessage message = new DataServicePageRequestMessage(resultSet.getRequestId(), page);
         message.setTargetUsername(username);
         Messenger.getInstance().sendMessage(message);
@@ -85,19 +87,24 @@ public class BulkDataServiceManagerImpl implements MessageListener, BulkDataServ
         QueryResultSet resultSet = msg.getResultSet();
         // The first response for an id goes to the one-shot listener, and later ones fall back to
         // resultsToListenerMap. Responses with unknown ids are ignored.
-        DataServiceListener dsl = (DataServiceListener) pendingRequests.remove(resultSet.getRequestId());
+        DataServiceListener dsl;
+        synchronized (this) {
+            dsl = (DataServiceListener) pendingRequests.remove(resultSet.getRequestId());
+        }
         if (dsl != null) {
             dsl.processDataServiceResponse(resultSet);
         } else {
             //provides an ability to handle dataServiceResponseMesage multiple times by one listener
-            if (resultsToListenerMap.get(resultSet.getRequestId()) != null) {
+            synchronized (this) {
                 dsl = (DataServiceListener) resultsToListenerMap.get(resultSet.getRequestId());
+            }
+            if (dsl != null) {
                 dsl.processDataServiceResponse(resultSet);
             }
         }
     }
 
-    private void registerListener(Integer requestId, DataServiceListener listener) {
+    private synchronized void registerListener(Integer requestId, DataServiceListener listener) {
         pendingRequests.put(requestId, listener);
         resultsToListenerMap.put(requestId, listener);
     }
@@ -110,7 +117,9 @@ public class BulkDataServiceManagerImpl implements MessageListener, BulkDataServ
     private Integer generateRequestId() {
 
         // Ids start at 0 and come from one static counter shared by every instance.
-        return new Integer(currentRequestId++);
+        synchronized (BulkDataServiceManagerImpl.class) {
+            return new Integer(currentRequestId++);
+        }
     }
 
     /**

@@ -42,13 +42,18 @@ public class DataServiceManagerImpl extends BulkDataServiceManagerImpl implement
     public void processMessage(DataServiceResponseMessage msg) {
         
         QueryResultSet resultSet = msg.getResultSet();
-        DataServiceListener dsl = (DataServiceListener) pendingRequests.remove(resultSet.getRequestId());
+        DataServiceListener dsl;
+        synchronized (this) {
+            dsl = (DataServiceListener) pendingRequests.remove(resultSet.getRequestId());
+        }
         if (dsl != null) {
             dsl.processDataServiceResponse(resultSet);
         } else {
             //provides an ability to handle dataServiceResponseMesage multiple times by one listener
-            if (resultsToListenerMap.get(resultSet.getRequestId()) != null){
+            synchronized (this) {
                 dsl = (DataServiceListener) resultsToListenerMap.get(resultSet.getRequestId());
+            }
+            if (dsl != null){
                 dsl.processDataServiceResponse(resultSet);
             }
         }
