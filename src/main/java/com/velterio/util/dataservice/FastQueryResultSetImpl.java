@@ -170,6 +170,7 @@ public class FastQueryResultSetImpl extends QueryResultSetImpl implements QueryR
         try {
             parseBuf(charArray);
         } catch (ConverterException e) {
+            setErrorMessage("Error getting result: " + e.getMessage());
         }
 
     }
