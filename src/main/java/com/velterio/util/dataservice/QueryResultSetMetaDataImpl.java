@@ -69,6 +69,7 @@ public class QueryResultSetMetaDataImpl implements QueryResultSetMetaData {
 		// The count comes from the message, but the lists are filled from the parsed names and
 		// types, so their sizes follow the strings.
 		columCount = ma.getInteger(COL_COUNT);
+		nameIndexMap = null;
 		columnNames = new ArrayList<String>(columCount);
 		columnTypes = new ArrayList<Class<?>>(columCount);
 		columnConverters = new ArrayList<StringConverter>(columCount);
@@ -100,7 +101,7 @@ public class QueryResultSetMetaDataImpl implements QueryResultSetMetaData {
 		// comes back as two columns.
 		ma.setString(COL_NAMES, StringUtils.collectionToCommaDelimitedString(columnNames));
 		FastStringBuffer sb = new FastStringBuffer(524288);
-		Iterator it = columnTypes.iterator();
+		Iterator it = columnTypes != null ? columnTypes.iterator() : new ArrayList<Class<?>>().iterator();
 		while (it.hasNext()) {
 			Class columnClass = (Class)it.next();
 			sb.append(columnClass.getName());
