@@ -3,7 +3,6 @@ package com.velterio.util.dataservice.format;
 import com.velterio.message.converter.ConverterException;
 import com.velterio.message.converter.IsoDateConverter;
 
-import java.sql.Timestamp;
 import java.util.Date;
 
 /**
@@ -14,8 +13,8 @@ import java.util.Date;
 public class DsqTimestampFormat extends IsoDateConverter {
 	public String encode(Object object) throws ConverterException {
 		if (object == null) return null;
-		// Accepts only java.sql.Timestamp; any other type throws ClassCastException.
-		Timestamp date = (Timestamp) object;
+		// Accepts any java.util.Date, java.sql.Timestamp included, so a decoded value encodes again.
+		Date date = (Date) object;
 		return Long.toString(date.getTime());
 	}
 	public Object decode(String value) throws ConverterException {
