@@ -131,6 +131,7 @@ public class DataServiceServer implements ServiceBean, MessageListener {
 		// isTestInst is fixed before acquiring, so the finally block releases the same manager
 		// that was acquired.
 		boolean isTestInst=false;
+		boolean acquired = false;
 		try {
 			InstitutionTypeChecker institutionTypeChecker = null;
 			
@@ -152,6 +153,7 @@ public class DataServiceServer implements ServiceBean, MessageListener {
 			}else{
 			concurrentQueryManager.acquire();
 			}
+			acquired = true;
 			QueryRequest query = request.getQueryRequest();
 			// The username comes from the session, overriding any value the client sent.
 			query.setUsername(rts.getUsername());
@@ -166,18 +168,20 @@ public class DataServiceServer implements ServiceBean, MessageListener {
 		} catch (InterruptedException e) {
 			log.error("Interrupted ", e);
 		} finally {
-			if(isTestInst){
+			if(acquired && isTestInst){
 				concurrentQueryManagerTestAccounts.release();
-			}else{
+			}else if(acquired){
 			concurrentQueryManager.release();
 			}
 		}
 	}
 
 	public void processMessage(DataServicePageRequestMessage request, RealTimeSession rts) {
+		boolean acquired = false;
 		try {
 			// Page requests always use the main manager, whatever the institution type.
 			concurrentQueryManager.acquire();
+			acquired = true;
 			Integer requestId = request.getRequestId();
 			Integer page = request.getPage();
 			log.info("DataServicePageRequest: username=" + rts.getUsername() + ",requestId=" + requestId + ", page=" + page);
@@ -188,7 +192,9 @@ public class DataServiceServer implements ServiceBean, MessageListener {
 		} catch (InterruptedException e) {
 			log.error("Interrupted ", e);
 		} finally {
-			concurrentQueryManager.release();
+			if (acquired) {
+				concurrentQueryManager.release();
+			}
 		}
 	}
 
