@@ -2,6 +2,7 @@ package com.velterio.xstream.converter;
 
 import com.velterio.message.MessageAdapter;
 import com.velterio.message.Messageable;
+import com.thoughtworks.xstream.converters.ConversionException;
 import com.thoughtworks.xstream.converters.Converter;
 import com.thoughtworks.xstream.converters.MarshallingContext;
 import com.thoughtworks.xstream.converters.UnmarshallingContext;
@@ -44,7 +45,7 @@ public class MessageableConverter implements Converter {
 			messageable = (Messageable) realClass.newInstance(); 
 			messageable.populate(messageAdapter);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new ConversionException("Cannot unmarshal messageable: " + className, e);
 		}
 		
 		return messageable;
