@@ -117,8 +117,8 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                     AllocationLegTerms tzeroAllocTerms = transManager.createAllocationLegTerms();
                     BigDecimal allocAmount = thisDeal.getAmount();
                     // The mode argument 6 is ROUND_HALF_EVEN, and the result keeps the amount's
-                    // scale. 10000000.00 gives 5000000.00, but 5 at scale 0 gives 2, so the two
-                    // legs total 4.
+                    // scale. 10000000.00 gives 5000000.00, but 5 at scale 0 gives 2, and the
+                    // second leg takes the remaining 3.
                     allocAmount = allocAmount.divide(new BigDecimal(2),6);
                     tzeroAllocTerms.setCounterPartyId("hail");
                     tzeroAllocTerms.setAmount(allocAmount);
@@ -127,8 +127,8 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                     //second allocation leg
                     AllocationLegTerms tzeroAllocTerms2 = transManager.createAllocationLegTerms();
                     BigDecimal allocAmount2 = thisDeal.getAmount();
-                    // Recomputed from the full amount, so both legs are always equal.
-                    allocAmount2 = allocAmount2.divide(new BigDecimal(2),6);
+                    // The remainder of the full amount, so both legs always total the deal amount.
+                    allocAmount2 = allocAmount2.subtract(allocAmount);
                     tzeroAllocTerms2.setCounterPartyId("ice");
                     tzeroAllocTerms2.setAmount(allocAmount2);
                     allocTerms.add(tzeroAllocTerms2);
@@ -145,7 +145,7 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                 //SINGLE NAME DEALS + PRIME BROKER================
                 //Order entered with SINGLE NAME tag + PRIME BROKER and client refId "SNPBclientRefId" ALLOCATED/AFFIRMED
                 else if (thisDeal.getBuyerDealId().equals("SNPBclientRefId")){
-                    // Same two equal legs and affirmation as the plain single-name branch. Only
+                    // Same two legs and affirmation as the plain single-name branch. Only
                     // the buyer deal id and the printed label differ.
                     Collection allocTerms = new ArrayList();
 
@@ -159,7 +159,7 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                     //second allocation leg
                     AllocationLegTerms tzeroAllocTerms2 = transManager.createAllocationLegTerms();
                     BigDecimal allocAmount2 = thisDeal.getAmount();
-                    allocAmount2 = allocAmount2.divide(new BigDecimal(2),6);
+                    allocAmount2 = allocAmount2.subtract(allocAmount);
                     tzeroAllocTerms2.setCounterPartyId("ice");
                     tzeroAllocTerms2.setAmount(allocAmount2);
                     allocTerms.add(tzeroAllocTerms2);
@@ -184,7 +184,7 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                 //INDEX DEALS + PRIME BROKER
                 //Order entered with INDEX tag + PRIME BROKER, client refId "IDXPBclientRefid" ALLOCATED/AFFIRMED
                 else if (thisDeal.getBuyerDealId().equals("IDXPBclientRefid")){
-                    // Same two equal legs and affirmation as the single-name branches.
+                    // Same two legs and affirmation as the single-name branches.
                     Collection allocTerms = new ArrayList();
 
                     AllocationLegTerms tzeroAllocTerms = transManager.createAllocationLegTerms();
@@ -197,7 +197,7 @@ public class NewDealIA extends TzeroAPIClient implements TransactionListener, Er
                     //second allocation leg
                     AllocationLegTerms tzeroAllocTerms2 = transManager.createAllocationLegTerms();
                     BigDecimal allocAmount2 = thisDeal.getAmount();
-                    allocAmount2 = allocAmount2.divide(new BigDecimal(2),6);
+                    allocAmount2 = allocAmount2.subtract(allocAmount);
                     tzeroAllocTerms2.setCounterPartyId("ice");
                     tzeroAllocTerms2.setAmount(allocAmount2);
                     allocTerms.add(tzeroAllocTerms2);
