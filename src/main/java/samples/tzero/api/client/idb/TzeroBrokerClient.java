@@ -140,12 +140,12 @@ public class TzeroBrokerClient extends TzeroAPIClient implements TransactionList
     // woken, and the flag keeps whatever value it already had.
     if (requestId != null) {
       if (requestIdList.contains(requestId)) {
-        requestIdList.remove(requestId);
         isInError = true;
+        requestIdList.remove(requestId);
       }
     }
     // This runs for every error batch, whether or not the id was tracked, so any error wakes the
-    // current waiter.
+    // current waiter, which waits on while a tracked id is still unanswered.
     receivedResponse();
   }
 
@@ -359,7 +359,6 @@ public class TzeroBrokerClient extends TzeroAPIClient implements TransactionList
       brokerTerms.setBuyerConfirmation("EUR");
       brokerTerms.setBuyerTradeLocation("LDN");
       brokerTerms.setSendBuyer(Boolean.TRUE);
-      brokerTerms.setSendBuyer(Boolean.FALSE);
       System.out.println("Sending trade to buyer");
       // Now send an update
       Integer requestId2 = getTransactionManager().allegeBrokeredDealUpdate(brokerTerms, null);
@@ -459,16 +458,24 @@ public class TzeroBrokerClient extends TzeroAPIClient implements TransactionList
   }
 
   private void waitForResponse() {
-    // assume we are in error as we received no response...
-    isInError = true;
     try {
       synchronized (lock) {
         // wait up to 30 seconds for a response
-        lock.wait(30000);
+        long deadline = System.currentTimeMillis() + 30000;
+        long remaining = 30000;
+        while (!requestIdList.isEmpty() && remaining > 0) {
+          lock.wait(remaining);
+          remaining = deadline - System.currentTimeMillis();
+        }
       }
     } catch (InterruptedException e) {
-      // After an interrupt the method returns normally, and isInError still holds its last value.
+      // After an interrupt the method returns normally, and an unanswered request counts as an error.
       e.printStackTrace();
+    }
+    if (!requestIdList.isEmpty()) {
+      // assume we are in error as we received no response...
+      isInError = true;
+      requestIdList.clear();
     }
   }
 
