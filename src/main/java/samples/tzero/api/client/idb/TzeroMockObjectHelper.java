@@ -155,7 +155,7 @@ class TzeroMockObjectHelper {
     int minDaysB4 = 3;
 
     Calendar cal = new GregorianCalendar();
-    cal.set(Calendar.HOUR,0);
+    cal.set(Calendar.HOUR_OF_DAY,0);
     cal.set(Calendar.MINUTE,0);
     cal.set(Calendar.SECOND,0);
     cal.set(Calendar.MILLISECOND,0);
@@ -170,8 +170,9 @@ class TzeroMockObjectHelper {
     {
         case Calendar.JANUARY:    case Calendar.FEBRUARY:  case Calendar.MARCH:
 
-            // 20 - 3 = 17: day 17 or earlier keeps March 20, and day 18 onward moves to June 20.
-            if (day <= roleDay - minDaysB4)
+            // 20 - 3 = 17: in March, day 17 or earlier keeps March 20, and day 18 onward moves to
+            // June 20; January and February always keep March 20.
+            if (month != Calendar.MARCH || day <= roleDay - minDaysB4)
             {
                 cal.set(Calendar.MONTH, Calendar.MARCH);
             }
@@ -182,7 +183,7 @@ class TzeroMockObjectHelper {
             break;
         case Calendar.APRIL:    case Calendar.MAY:  case Calendar.JUNE:
 
-            if (day <= roleDay - minDaysB4)
+            if (month != Calendar.JUNE || day <= roleDay - minDaysB4)
             {
                 cal.set(Calendar.MONTH, Calendar.JUNE);
             }
@@ -193,7 +194,7 @@ class TzeroMockObjectHelper {
             break;
         case Calendar.JULY:    case Calendar.AUGUST:  case Calendar.SEPTEMBER:
 
-            if (day <= roleDay - minDaysB4)
+            if (month != Calendar.SEPTEMBER || day <= roleDay - minDaysB4)
             {
                 cal.set(Calendar.MONTH, Calendar.SEPTEMBER);
             }
@@ -204,7 +205,7 @@ class TzeroMockObjectHelper {
             break;
         case Calendar.OCTOBER:    case Calendar.NOVEMBER:  case Calendar.DECEMBER:
 
-            if (day <= roleDay - minDaysB4)
+            if (month != Calendar.DECEMBER || day <= roleDay - minDaysB4)
             {
                 cal.set(Calendar.MONTH, Calendar.DECEMBER);
             }
