@@ -122,17 +122,20 @@ public class LocalFileCache implements Singleton {
 		}
 	}
 
-	private String readFromCache(String name) {
+	private synchronized String readFromCache(String name) {
 		String data;
 		try {
 			File cacheFile = getCacheFile(name);
 			FileReader fileReader = new FileReader(cacheFile);
 			BufferedReader bufferedReader = new BufferedReader(fileReader, buffer.length + 128);
 			StringBuffer sb = new StringBuffer((int) cacheFile.length() + 128);
-			for (int bytesRead = bufferedReader.read(buffer); bytesRead != -1; bytesRead = bufferedReader.read(buffer)) {
-				sb.append(buffer, 0, bytesRead);
+			try {
+				for (int bytesRead = bufferedReader.read(buffer); bytesRead != -1; bytesRead = bufferedReader.read(buffer)) {
+					sb.append(buffer, 0, bytesRead);
+				}
+			} finally {
+				bufferedReader.close();
 			}
-			bufferedReader.close();
 			data = sb.toString();
 		} catch (IOException e) {
 			log.error("Error reading cache", e);
@@ -150,8 +153,11 @@ public class LocalFileCache implements Singleton {
 			try {
 				File cacheFile = getCacheFile(name);
 				FileWriter fileWriter = new FileWriter(cacheFile);
-				fileWriter.write(messageString);
-				fileWriter.close();
+				try {
+					fileWriter.write(messageString);
+				} finally {
+					fileWriter.close();
+				}
 				if (log.isDebugEnabled()){ 
 					time = System.currentTimeMillis() - time;
 					int size = messageString.length();
@@ -174,36 +180,44 @@ public class LocalFileCache implements Singleton {
 			return;
 		}
 		checkWeAreNotRunningInProduction();
+		boolean timed = false;
 		if (log.isDebugEnabled()) {
 			log.debug("Saving cache file: " + name);
-			// Timing is kept only when debug logging is on.
-			saveStopWatch.start(name);
+			// Timing is kept only when debug logging is on. The save stopwatch is shared. If it is
+			// already running, this call neither starts nor stops it.
+			synchronized (saveStopWatch) {
+				timed = !saveStopWatch.isRunning();
+				if (timed) {
+					saveStopWatch.start(name);
+				}
+			}
 		}
 		try {
 			File cacheFile = getCacheFile(name);
 
 			FileWriter fileWriter = new FileWriter(cacheFile);
 			BufferedWriter br = new BufferedWriter(fileWriter, BUF_SIZE);
-			FileCacheHeaderMessage hdr = new FileCacheHeaderMessage(elements.size(), DEFAULT_MAX_ELEMENTS_PER_MSG, encrypted);
-			AbstractMessage[] messages = { hdr };
-			String hdrString = MessageParser.toString(messages, null, false);
-			br.write(hdrString);
+			try {
+				FileCacheHeaderMessage hdr = new FileCacheHeaderMessage(elements.size(), DEFAULT_MAX_ELEMENTS_PER_MSG, encrypted);
+				AbstractMessage[] messages = { hdr };
+				String hdrString = MessageParser.toString(messages, null, false);
+				br.write(hdrString);
 
-			int size = elements.size();
-			for (int cur = 0; cur < size;) {
-				int max = Math.min(elements.size(), cur + DEFAULT_MAX_ELEMENTS_PER_MSG);
-				List subList = elements.subList(cur, max);
-				messages[0] = new FileCacheElementsMessage(new Vector(subList));
-				String messageString = MessageParser.toString(messages, null, false);
-				br.write(messageString);
-				cur = max;
+				int size = elements.size();
+				for (int cur = 0; cur < size;) {
+					int max = Math.min(elements.size(), cur + DEFAULT_MAX_ELEMENTS_PER_MSG);
+					List subList = elements.subList(cur, max);
+					messages[0] = new FileCacheElementsMessage(new Vector(subList));
+					String messageString = MessageParser.toString(messages, null, false);
+					br.write(messageString);
+					cur = max;
+				}
+			} finally {
+				br.close();
+				fileWriter.close();
 			}
-			br.close();
-			fileWriter.close();
 			if (log.isDebugEnabled()) {
-				saveStopWatch.stop();
 				log.debug("Save cache file done: " + name);
-				log.debug(saveStopWatch.prettyPrint());
 			}
 		} catch (IOException e) {
 			log.error("Error writing cache", e);
@@ -212,6 +226,13 @@ public class LocalFileCache implements Singleton {
 			// exposing truncated data.
 			if (cacheFile.exists()) {
 				cacheFile.delete();
+			}
+		} finally {
+			if (timed) {
+				synchronized (saveStopWatch) {
+					saveStopWatch.stop();
+					log.debug(saveStopWatch.prettyPrint());
+				}
 			}
 		}
 	}
@@ -233,31 +254,36 @@ public class LocalFileCache implements Singleton {
 					File cacheFile = getCacheFile(name);
 					FileReader fileReader = new FileReader(cacheFile);
 					BufferedReader br = new BufferedReader(fileReader, BUF_SIZE);
-					StringBuilder buf = new StringBuilder(BUF_SIZE / 2);
-					AbstractMessage msg = getNextMsg(br, buf);
-					if (msg == null) {
-						throw new RuntimeException("Cache file " + cacheFile + " is missing header");
+					FileCacheHeaderMessage hdrMsg;
+					Vector elements;
+					try {
+						StringBuilder buf = new StringBuilder(BUF_SIZE / 2);
+						AbstractMessage msg = getNextMsg(br, buf);
+						if (msg == null) {
+							throw new RuntimeException("Cache file " + cacheFile + " is missing header");
+						}
+						// A file written by putMessage holds a single CacheRefreshMessage, which is
+						// returned as it is.
+						if (msg instanceof CacheRefreshMessage) {
+							CacheRefreshMessage refreshMessage = (CacheRefreshMessage) msg;
+							fileReader.close();
+							return refreshMessage;
+						}
+						if (!(msg instanceof FileCacheHeaderMessage)) {
+							throw new RuntimeException("Cache file " + cacheFile + " is missing header msg. Found " + msg.getClass().getName());
+						}
+						hdrMsg = (FileCacheHeaderMessage) msg;
+						elements = new Vector(hdrMsg.getNumElements());
+						FileCacheElementsMessage elementsMsg = null;
+						// Every message after the header is cast to an elements chunk. Reading stops
+						// at end of file.
+						while ((elementsMsg = (FileCacheElementsMessage) getNextMsg(br, buf)) != null) {
+							Vector elems = elementsMsg.getElements();
+							elements.addAll(elems);
+						}
+					} finally {
+						br.close();
 					}
-					// A file written by putMessage holds a single CacheRefreshMessage, which is
-					// returned as it is.
-					if (msg instanceof CacheRefreshMessage) {
-						CacheRefreshMessage refreshMessage = (CacheRefreshMessage) msg;
-						fileReader.close();
-						return refreshMessage;
-					}
-					if (!(msg instanceof FileCacheHeaderMessage)) {
-						throw new RuntimeException("Cache file " + cacheFile + " is missing header msg. Found " + msg.getClass().getName());
-					}
-					FileCacheHeaderMessage hdrMsg = (FileCacheHeaderMessage) msg;
-					Vector elements = new Vector(hdrMsg.getNumElements());
-					FileCacheElementsMessage elementsMsg = null;
-					// Every message after the header is cast to an elements chunk. Reading stops
-					// at end of file.
-					while ((elementsMsg = (FileCacheElementsMessage) getNextMsg(br, buf)) != null) {
-						Vector elems = elementsMsg.getElements();
-						elements.addAll(elems);
-					}
-					br.close();
 					if (log.isDebugEnabled()) {
 						// The count check runs only with debug logging on. A mismatch then makes
 						// the method log and return null.
