@@ -110,7 +110,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The data and service jobs (jobs 26-56 of the job list) through their managers against the
+ * The data and service jobs through their managers against the
  * back-end server with the host stand-in.
  */
 public class HostDataJobsTest {

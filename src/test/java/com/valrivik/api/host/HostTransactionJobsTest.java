@@ -71,7 +71,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The transaction jobs (jobs 10-25 of the job list) through TransactionManager against the
+ * The transaction jobs through TransactionManager against the
  * back-end server with the host stand-in: each request's event comes back to the sender's
  * TransactionListener with the request id.
  */

@@ -87,7 +87,7 @@ public class WireFormatRoundTripTest {
 
 	/**
 	 * The XStream format carries a message's own fields; a nested Messageable does not come back
-	 * from it (see the report), so this message has none.
+	 * from it, so this message has none.
 	 */
 	@Test
 	public void xstream() throws Exception {

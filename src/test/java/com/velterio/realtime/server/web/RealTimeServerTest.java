@@ -204,7 +204,7 @@ public class RealTimeServerTest {
 	}
 
 	/**
-	 * A request manager's own connection (jobs 3, 5, 9): the session's state, the replies and
+	 * A request manager's own connection: the session's state, the replies and
 	 * errors that reach the callbacks by request id, the active client count, the stop.
 	 */
 	@Test
