@@ -18,7 +18,7 @@ public class AcknowledgementTypeEnum extends AbstractTZeroEnum {
 	 * Looks up a constant by its code and casts the result to this class.
 	 */
 	public static AcknowledgementTypeEnum valueOf(String code) {
-		return (AcknowledgementTypeEnum) StringCodedLabeledEnumImpl.getByCode(AcknowledgementTypeEnum.class, code);
+		return StringCodedLabeledEnumImpl.getByCode(AcknowledgementTypeEnum.class, code);
 	}
 	
 }

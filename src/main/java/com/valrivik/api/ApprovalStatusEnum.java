@@ -37,7 +37,7 @@ private static final long serialVersionUID = -5525369738734282175L;
 	 * label "Pending", so a label cannot identify a status.
 	 */
 	public static ApprovalStatusEnum valueOf(String code) {
-		return (ApprovalStatusEnum) StringCodedLabeledEnumImpl.getByCode(ApprovalStatusEnum.class, code);
+		return StringCodedLabeledEnumImpl.getByCode(ApprovalStatusEnum.class, code);
 	}
 
 	public int getSortOrder() {

@@ -64,6 +64,6 @@ public class DealState extends AbstractTZeroEnum {
 	 * fail here with ClassCastException.
 	 */
 	public final static DealState valueOf(String code) {
-		return (DealState) StringCodedLabeledEnumImpl.getByCode(DealState.class, code);
+		return StringCodedLabeledEnumImpl.getByCode(DealState.class, code);
 	}
 }

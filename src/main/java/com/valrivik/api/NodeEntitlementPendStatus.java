@@ -26,7 +26,7 @@ public class NodeEntitlementPendStatus extends AbstractTZeroEnum {
     }
 
     public static final NodeEntitlementPendStatus valueOf(String code) {
-        return (NodeEntitlementPendStatus) StringCodedLabeledEnumImpl.getByCode(NodeEntitlementPendStatus.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(NodeEntitlementPendStatus.class, code);
     }
 
 }

@@ -28,6 +28,6 @@ public class UserDataOperation extends AbstractTZeroEnum
     public static UserDataOperation valueOf(String operation)
     {
         // Looks up by exact code, so valueOf("UPDATE") returns the UPDATE constant.
-        return (UserDataOperation) StringCodedLabeledEnumImpl.getByCode(UserDataOperation.class, operation);
+        return StringCodedLabeledEnumImpl.getByCode(UserDataOperation.class, operation);
     }
 }

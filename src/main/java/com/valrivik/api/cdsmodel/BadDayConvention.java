@@ -29,7 +29,7 @@ public class BadDayConvention extends AbstractTZeroEnum {
 	 */
 	public static BadDayConvention valueOf(String code) {
 		try {
-			return (BadDayConvention) StringCodedLabeledEnumImpl.getByCode(BadDayConvention.class, code);
+			return StringCodedLabeledEnumImpl.getByCode(BadDayConvention.class, code);
 		} catch (Exception e) {
 			log.warn("Unknown enum code " + code + " for " +  BadDayConvention.class.getName(), e);
 			return new BadDayConvention(code, code);

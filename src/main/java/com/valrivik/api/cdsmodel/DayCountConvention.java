@@ -30,7 +30,7 @@ public class DayCountConvention extends AbstractTZeroEnum {
       try {
          // Any exception from the lookup, not only an unmatched code, leads to the ad hoc instance
          // below.
-         return (DayCountConvention) StringCodedLabeledEnumImpl.getByCode(DayCountConvention.class, code);
+         return StringCodedLabeledEnumImpl.getByCode(DayCountConvention.class, code);
       } catch (Exception ex) {
          // unknown codes are kept as ad hoc instances rather than rejected
          log.warn("Unknown enum code " + code + " for " + DayCountConvention.class.getName(), ex);

@@ -46,6 +46,6 @@ public class APIClearingCycleStatusEnum extends AbstractTZeroEnum {
    public static APIClearingCycleStatusEnum valueOf(String value) {
       // Unlike DayCountConvention, there is no fallback. Whatever getByCode does with an unknown
       // code reaches the caller.
-      return (APIClearingCycleStatusEnum) StringCodedLabeledEnumImpl.getByCode(APIClearingCycleStatusEnum.class, value);
+      return StringCodedLabeledEnumImpl.getByCode(APIClearingCycleStatusEnum.class, value);
    }
 }

@@ -23,7 +23,7 @@ public class AmendedFieldTypeEnum extends AbstractTZeroEnum {
        * Looks up a constant by code; for example, "Date" gives Date.
        */
       public static AmendedFieldTypeEnum valueOf(String code) {
-        return (AmendedFieldTypeEnum) StringCodedLabeledEnumImpl.getByCode(AmendedFieldTypeEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(AmendedFieldTypeEnum.class, code);
       }
       
   

@@ -38,7 +38,7 @@ public class TransactionOperation extends AbstractTZeroEnum
    public static TransactionOperation valueOf(final String operation)
    {
       try {
-         return (TransactionOperation)StringCodedLabeledEnumImpl.getByCode(TransactionOperation.class, operation);
+         return StringCodedLabeledEnumImpl.getByCode(TransactionOperation.class, operation);
       }
       catch (Exception ex) {
          // If the lookup throws, a new instance with sort order 10 is built, so it sorts after

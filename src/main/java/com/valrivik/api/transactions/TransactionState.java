@@ -56,7 +56,7 @@ public class TransactionState extends AbstractTZeroEnum
          return CNOSALLEGED;
       
       try {
-         return (TransactionState)StringCodedLabeledEnumImpl.getByCode(TransactionState.class, code);
+         return StringCodedLabeledEnumImpl.getByCode(TransactionState.class, code);
       }
       catch (Exception ex) {
          // Unknown codes get a new instance whose code doubles as letter code, with priority 0, so

@@ -28,6 +28,6 @@ public class UpdateReasonEnum extends AbstractTZeroEnum
    {
       // Unlike TransactionOperation and TransactionState, there is no fallback here, so any
       // exception from the lookup reaches the caller.
-      return (UpdateReasonEnum)StringCodedLabeledEnumImpl.getByCode(UpdateReasonEnum.class, code);
+      return StringCodedLabeledEnumImpl.getByCode(UpdateReasonEnum.class, code);
    }
 }

@@ -32,7 +32,7 @@ public class AdditionalProvisionEnum extends AbstractTZeroEnum {
      * Looks up by code string, e.g. "CCST" gives ISDA2003ContingentCreditSpreadTransaction.
      */
     public static AdditionalProvisionEnum valueOf(String code) {
-        return (AdditionalProvisionEnum) StringCodedLabeledEnumImpl.getByCode(AdditionalProvisionEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(AdditionalProvisionEnum.class, code);
     }
 
 }

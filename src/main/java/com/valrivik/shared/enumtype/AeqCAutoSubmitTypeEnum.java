@@ -23,7 +23,7 @@ public class AeqCAutoSubmitTypeEnum extends AbstractTZeroEnum {
      * Looks up by code only, so labels cannot be passed here.
      */
     public static AeqCAutoSubmitTypeEnum valueOf(String code){
-        return (AeqCAutoSubmitTypeEnum) StringCodedLabeledEnumImpl.getByCode(
+        return StringCodedLabeledEnumImpl.getByCode(
                 AeqCAutoSubmitTypeEnum.class, code);
     }
     

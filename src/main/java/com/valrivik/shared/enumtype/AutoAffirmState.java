@@ -25,7 +25,7 @@ public class AutoAffirmState extends AbstractTZeroEnum {
      * Return the enum value for the given code.
      */
     public static AutoAffirmState valueOf(String code) {
-        return (AutoAffirmState) StringCodedLabeledEnumImpl.getByCode(AutoAffirmState.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(AutoAffirmState.class, code);
     }
 
     /**

@@ -61,7 +61,7 @@ public class AutoAffirmSubmissionType extends AbstractTZeroEnum {
      * Return the enum value for the given code.
      */
     public static AutoAffirmSubmissionType valueOf(String code) {
-        return (AutoAffirmSubmissionType) StringCodedLabeledEnumImpl.getByCode(AutoAffirmSubmissionType.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(AutoAffirmSubmissionType.class, code);
     }
 
     public static AutoAffirmSubmissionType parse(String code) {

@@ -23,7 +23,7 @@ public class AutoAffirmType extends AbstractTZeroEnum {
      * Return the enum value for the given code.
      */
     public static AutoAffirmType valueOf(String code) {
-        return (AutoAffirmType) StringCodedLabeledEnumImpl.getByCode(AutoAffirmType.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(AutoAffirmType.class, code);
     }
     
     public static AutoAffirmType parse(String code) {

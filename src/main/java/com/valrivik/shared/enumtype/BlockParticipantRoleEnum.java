@@ -16,6 +16,6 @@ public class BlockParticipantRoleEnum extends AbstractTZeroEnum {
     }
 
     public static BlockParticipantRoleEnum valueOf(String code) {
-        return (BlockParticipantRoleEnum) StringCodedLabeledEnumImpl.getByCode(BlockParticipantRoleEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(BlockParticipantRoleEnum.class, code);
     }
 }

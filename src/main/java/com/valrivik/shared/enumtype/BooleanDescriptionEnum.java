@@ -19,7 +19,7 @@ public class BooleanDescriptionEnum extends AbstractTZeroEnum {
     }
 
     public static BooleanDescriptionEnum valueOf(String code) {
-        return (BooleanDescriptionEnum) StringCodedLabeledEnumImpl.getByCode(BooleanDescriptionEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(BooleanDescriptionEnum.class, code);
     }
 
     /**

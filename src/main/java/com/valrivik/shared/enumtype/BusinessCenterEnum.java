@@ -44,7 +44,7 @@ public class BusinessCenterEnum extends AbstractTZeroEnum {
     }
 
     public static BusinessCenterEnum valueOf(String code) {
-        return (BusinessCenterEnum) StringCodedLabeledEnumImpl.getByCode(BusinessCenterEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(BusinessCenterEnum.class, code);
     }
 
     /**

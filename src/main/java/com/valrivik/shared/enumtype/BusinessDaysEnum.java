@@ -48,7 +48,7 @@ public class BusinessDaysEnum extends AbstractTZeroEnum {
     }
 
     public static BusinessDaysEnum valueOf(String code) {
-        return (BusinessDaysEnum) StringCodedLabeledEnumImpl.getByCode(BusinessDaysEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(BusinessDaysEnum.class, code);
     }
 
     /**

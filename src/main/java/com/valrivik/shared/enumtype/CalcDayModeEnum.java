@@ -20,6 +20,6 @@ public class CalcDayModeEnum extends AbstractTZeroEnum {
 	 * @return the status associated with this code
 	 */
 	public static CalcDayModeEnum valueOf(String code) {
-		return (CalcDayModeEnum) StringCodedLabeledEnumImpl.getByCode(CalcDayModeEnum.class, code);
+		return StringCodedLabeledEnumImpl.getByCode(CalcDayModeEnum.class, code);
 	}
 }

@@ -20,7 +20,7 @@ public class CetipLegalEntityTypeEnum extends AbstractTZeroEnum {
 
     public static CetipLegalEntityTypeEnum valueOf(String code) {
         try {
-            return (CetipLegalEntityTypeEnum) StringCodedLabeledEnumImpl.getByCode(CetipLegalEntityTypeEnum.class, code);
+            return StringCodedLabeledEnumImpl.getByCode(CetipLegalEntityTypeEnum.class, code);
         } catch (IllegalArgumentException e) {
             // When the lookup throws IllegalArgumentException, a non-null code becomes a new
             // instance labelled with the code and null gives null; other exceptions reach the

@@ -69,7 +69,7 @@ public class CetipRegistrationStatusEnum extends AbstractTZeroEnum {
 	 */
 	public static CetipRegistrationStatusEnum valueOf(String status) {
 		try {
-			return (CetipRegistrationStatusEnum) StringCodedLabeledEnumImpl.getByCode(CetipRegistrationStatusEnum.class, status);
+			return StringCodedLabeledEnumImpl.getByCode(CetipRegistrationStatusEnum.class, status);
 		} catch (Exception e) {
 			// Any lookup failure is logged with its exception and answered with a new instance
 			// whose label equals the code, so callers get no exception here and == against the
@@ -82,7 +82,7 @@ public class CetipRegistrationStatusEnum extends AbstractTZeroEnum {
 	public static CetipRegistrationStatusEnum valueOfLabel(String label) {
 		try {
 			// Looks up by label, e.g. "Completed: trade settled" yields TRADE_SETTLED.
-			return (CetipRegistrationStatusEnum) StringCodedLabeledEnumImpl.getByLabel(CetipRegistrationStatusEnum.class, label);
+			return StringCodedLabeledEnumImpl.getByLabel(CetipRegistrationStatusEnum.class, label);
 		} catch (Exception e) {
 			log.warn("Unknown enum code " + label + " for " + CetipRegistrationStatusEnum.class.getName(), e);
 			// On failure the label text becomes both code and label of the new instance, so its

@@ -22,6 +22,6 @@ public class ClearedTradeTypeEnum extends AbstractTZeroEnum {
 	 * @return the status associated with this code
 	 */
 	public static ClearedTradeTypeEnum valueOf(String code) {
-		return (ClearedTradeTypeEnum) StringCodedLabeledEnumImpl.getByCode(ClearedTradeTypeEnum.class, code);
+		return StringCodedLabeledEnumImpl.getByCode(ClearedTradeTypeEnum.class, code);
 	}
 }

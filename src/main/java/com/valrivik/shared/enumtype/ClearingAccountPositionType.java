@@ -28,7 +28,7 @@ public class ClearingAccountPositionType extends AbstractTZeroEnum {
 	 */
 	public static ClearingAccountPositionType valueOf(String status) {
 		try {
-			return (ClearingAccountPositionType) StringCodedLabeledEnumImpl.getByCode(ClearingAccountPositionType.class, status);
+			return StringCodedLabeledEnumImpl.getByCode(ClearingAccountPositionType.class, status);
 		} catch (Exception e) {
 			// An unknown code is logged and returned as a new instance labelled with the code; ==
 			// against NET or TRADE_BY_TRADE is then false.

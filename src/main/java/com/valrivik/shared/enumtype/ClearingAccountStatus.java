@@ -32,7 +32,7 @@ public class ClearingAccountStatus extends AbstractTZeroEnum {
      */
     public static ClearingAccountStatus valueOf(String status) {
         try {
-            return (ClearingAccountStatus) StringCodedLabeledEnumImpl.getByCode(ClearingAccountStatus.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingAccountStatus.class, status);
         } catch (Exception e) {
             // Any lookup failure is logged and answered with a new instance whose label is the
             // code, so callers get no exception and == against these constants is false for it.

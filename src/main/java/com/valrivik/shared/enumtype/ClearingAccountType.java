@@ -29,7 +29,7 @@ public class ClearingAccountType extends AbstractTZeroEnum {
 	 */
 	public static ClearingAccountType valueOf(String status) {
 		try {
-			return (ClearingAccountType) StringCodedLabeledEnumImpl.getByCode(ClearingAccountType.class, status);
+			return StringCodedLabeledEnumImpl.getByCode(ClearingAccountType.class, status);
 		} catch (Exception e) {
 			// Unknown codes are logged and wrapped in a new instance labelled with the code rather
 			// than rejected.

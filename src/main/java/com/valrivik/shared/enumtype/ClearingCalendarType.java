@@ -27,7 +27,7 @@ public class ClearingCalendarType  extends AbstractTZeroEnum {
 	 */
 	public static ClearingCalendarType valueOf(String status) {
 		try {
-			return (ClearingCalendarType) StringCodedLabeledEnumImpl.getByCode(ClearingCalendarType.class, status);
+			return StringCodedLabeledEnumImpl.getByCode(ClearingCalendarType.class, status);
 		} catch (Exception e) {
 			// Any lookup failure is logged and answered with a new instance labelled with the
 			// code, so == against TRADING, PAYMENT or CLEARING is false for it.

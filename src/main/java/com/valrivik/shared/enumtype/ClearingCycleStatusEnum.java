@@ -41,7 +41,7 @@ public class ClearingCycleStatusEnum extends AbstractTZeroEnum {
      */
     public static ClearingCycleStatusEnum valueOf(String status) {
         try {
-            return (ClearingCycleStatusEnum)StringCodedLabeledEnumImpl.getByCode(ClearingCycleStatusEnum.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingCycleStatusEnum.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + ClearingCycleStatusEnum.class.getName(), e);
             return new ClearingCycleStatusEnum(status, status);
@@ -54,7 +54,7 @@ public class ClearingCycleStatusEnum extends AbstractTZeroEnum {
      */
     public static ClearingCycleStatusEnum valueOfLabel(String label) {
 			try {
-				return (ClearingCycleStatusEnum) StringCodedLabeledEnumImpl.getByLabel(ClearingCycleStatusEnum.class,
+				return StringCodedLabeledEnumImpl.getByLabel(ClearingCycleStatusEnum.class,
 						label);
 			} catch (Exception e) {
 				log.warn("Unknown enum code " + label + " for " + ClearingCycleStatusEnum.class.getName(), e);

@@ -28,7 +28,7 @@ public class ClearingHouseEnum extends AbstractTZeroEnum {
     
     public static ClearingHouseEnum valueOf(String s) {
         try {
-            return (ClearingHouseEnum)StringCodedLabeledEnumImpl.getByCode(ClearingHouseEnum.class, s);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingHouseEnum.class, s);
         } catch (Throwable e) {
             // An unknown code gets short code char 0, which getByCode(char) rejects.
             return new ClearingHouseEnum(s, (char)0);

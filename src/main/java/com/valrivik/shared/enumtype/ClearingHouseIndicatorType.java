@@ -21,7 +21,7 @@ public class ClearingHouseIndicatorType extends AbstractTZeroEnum {
      */
     public static ClearingHouseIndicatorType valueOf(String status) {
         try {
-            return (ClearingHouseIndicatorType)StringCodedLabeledEnumImpl.getByCode(ClearingHouseIndicatorType.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingHouseIndicatorType.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + ClearingHouseIndicatorType.class.getName(), e);
             return new ClearingHouseIndicatorType(status, status);

@@ -22,7 +22,7 @@ public class ClearingJobStatus extends AbstractTZeroEnum {
      * instance is made.
      */
     public static ClearingJobStatus valueOf(String code) {
-        return (ClearingJobStatus)StringCodedLabeledEnumImpl.getByCode(ClearingJobStatus.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(ClearingJobStatus.class, code);
     }
 
 }

@@ -25,7 +25,7 @@ public class ClearingParticipantType extends AbstractTZeroEnum {
      */
     public static ClearingParticipantType valueOf(String status) {
         try {
-            return (ClearingParticipantType)StringCodedLabeledEnumImpl.getByCode(ClearingParticipantType.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingParticipantType.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + ClearingParticipantType.class.getName(), e);
             return new ClearingParticipantType(status, status);

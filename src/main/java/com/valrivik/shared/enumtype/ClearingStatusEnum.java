@@ -78,7 +78,7 @@ public class ClearingStatusEnum extends AbstractTZeroEnum {
 
     public static ClearingStatusEnum valueOf(String status) {
         try {
-            return (ClearingStatusEnum)StringCodedLabeledEnumImpl.getByCode(ClearingStatusEnum.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingStatusEnum.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + ClearingStatusEnum.class.getName(), e);
             // An unknown code gets priority -1, so PRIORITY_COMPARATOR puts it after null but

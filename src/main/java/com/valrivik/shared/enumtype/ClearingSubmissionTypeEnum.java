@@ -68,7 +68,7 @@ public class ClearingSubmissionTypeEnum extends AbstractTZeroEnum {
 
     public static ClearingSubmissionTypeEnum valueOf(String status) {
         try {
-            return (ClearingSubmissionTypeEnum)StringCodedLabeledEnumImpl.getByCode(ClearingSubmissionTypeEnum.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(ClearingSubmissionTypeEnum.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + ClearingSubmissionTypeEnum.class.getName(), e);
             // An unknown code gets priority -1 and sorts before ERROR.

@@ -34,7 +34,7 @@ public class CollateralizationTypeEnum extends AbstractTZeroEnum {
      */
     public static CollateralizationTypeEnum valueOf(String status) {
         try {
-            return (CollateralizationTypeEnum)StringCodedLabeledEnumImpl.getByCode(CollateralizationTypeEnum.class, status);
+            return StringCodedLabeledEnumImpl.getByCode(CollateralizationTypeEnum.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + CollateralizationTypeEnum.class.getName(), e);
             return new CollateralizationTypeEnum(status, status);
@@ -46,7 +46,7 @@ public class CollateralizationTypeEnum extends AbstractTZeroEnum {
      */
     public static CollateralizationTypeEnum valueOfLabel(String label) {
         try {
-            return (CollateralizationTypeEnum)StringCodedLabeledEnumImpl.getByLabel(CollateralizationTypeEnum.class, label);
+            return StringCodedLabeledEnumImpl.getByLabel(CollateralizationTypeEnum.class, label);
         } catch (Exception e) {
             log.warn("Unknown enum code " + label + " for " + CollateralizationTypeEnum.class.getName(), e);
             return new CollateralizationTypeEnum(label, label);
@@ -60,9 +60,9 @@ public class CollateralizationTypeEnum extends AbstractTZeroEnum {
      */
     public static CollateralizationTypeEnum getByLabelorCode(String value){
 		try {
-			return (CollateralizationTypeEnum)StringCodedLabeledEnumImpl.getByLabel(CollateralizationTypeEnum.class, value);
+			return StringCodedLabeledEnumImpl.getByLabel(CollateralizationTypeEnum.class, value);
 		} catch (IllegalArgumentException e) {
-			return (CollateralizationTypeEnum)StringCodedLabeledEnumImpl.getByCode(CollateralizationTypeEnum.class, value);
+			return StringCodedLabeledEnumImpl.getByCode(CollateralizationTypeEnum.class, value);
 		}
 	}
 }

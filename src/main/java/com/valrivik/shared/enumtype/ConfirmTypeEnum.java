@@ -14,6 +14,6 @@ public class ConfirmTypeEnum extends AbstractTZeroEnum {
      * No fallback here: an exception from an unknown code is not caught.
      */
     public static ConfirmTypeEnum valueOf(String str) {
-        return (ConfirmTypeEnum)StringCodedLabeledEnumImpl.getByCode(ConfirmTypeEnum.class, str);
+        return StringCodedLabeledEnumImpl.getByCode(ConfirmTypeEnum.class, str);
     }
 }

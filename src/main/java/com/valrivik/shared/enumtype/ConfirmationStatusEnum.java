@@ -58,7 +58,7 @@ public class ConfirmationStatusEnum extends AbstractTZeroEnum {
 
     public static ConfirmationStatusEnum valueOf(String code) {
         try {
-            return (ConfirmationStatusEnum)StringCodedLabeledEnumImpl.getByCode(ConfirmationStatusEnum.class, code);
+            return StringCodedLabeledEnumImpl.getByCode(ConfirmationStatusEnum.class, code);
         } catch (Throwable e) {
             log.error("Unkown status: " + code, e);
             return new ConfirmationStatusEnum(code, -1);

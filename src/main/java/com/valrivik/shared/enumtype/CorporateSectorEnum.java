@@ -25,6 +25,6 @@ public class CorporateSectorEnum extends AbstractTZeroEnum {
      * caught and no fallback instance is made.
      */
     public static CorporateSectorEnum valueOf(String code) {
-        return (CorporateSectorEnum)StringCodedLabeledEnumImpl.getByCode(CorporateSectorEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(CorporateSectorEnum.class, code);
     }
 }

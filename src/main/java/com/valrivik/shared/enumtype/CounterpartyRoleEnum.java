@@ -107,6 +107,6 @@ public class CounterpartyRoleEnum extends AbstractTZeroEnum {
         // A null code gives null without a lookup.
         if (null == aText)
             return (CounterpartyRoleEnum)null;
-        return (CounterpartyRoleEnum)StringCodedLabeledEnumImpl.getByCode(CounterpartyRoleEnum.class, aText);
+        return StringCodedLabeledEnumImpl.getByCode(CounterpartyRoleEnum.class, aText);
     }
 }

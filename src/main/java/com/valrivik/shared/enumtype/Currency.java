@@ -74,7 +74,7 @@ public class Currency extends AbstractTZeroEnum {
     	// Only an IllegalArgumentException from the lookup triggers the fallback. An unknown
     	// non-null code gets a new instance whose business center is null.
     	try {
-	        return (Currency) StringCodedLabeledEnumImpl.getByCode(Currency.class, isoCode);
+	        return StringCodedLabeledEnumImpl.getByCode(Currency.class, isoCode);
     	} catch (IllegalArgumentException e) {
     		if (isoCode != null)
     			return new Currency(isoCode,null);
@@ -92,7 +92,7 @@ public class Currency extends AbstractTZeroEnum {
             return null;
         }
         
-        return (Currency) StringCodedLabeledEnumImpl.getByCode(Currency.class, aCurrency.getCurrencyCode());
+        return StringCodedLabeledEnumImpl.getByCode(Currency.class, aCurrency.getCurrencyCode());
     }
 
 	public String getBusinessCenter() {

@@ -86,7 +86,7 @@ public class DealPackageMemberTypeEnum extends AbstractTZeroEnum {
      */
     static public DealPackageMemberTypeEnum valueOf (String aCode) 
     {
-        return (DealPackageMemberTypeEnum) StringCodedLabeledEnumImpl.
+        return StringCodedLabeledEnumImpl.
         	getByCode (DealPackageMemberTypeEnum.class, aCode);
     }
 }

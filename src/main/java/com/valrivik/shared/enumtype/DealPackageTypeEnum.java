@@ -80,7 +80,7 @@ public class DealPackageTypeEnum extends AbstractTZeroEnum {
      * Matches the one-letter code, e.g. "W" gives Switch. The label "Switch" does not match.
      */
     public static DealPackageTypeEnum valueOf(String aCode) {
-        return (DealPackageTypeEnum) StringCodedLabeledEnumImpl.
+        return StringCodedLabeledEnumImpl.
         	getByCode(DealPackageTypeEnum.class, aCode);
     }
 }

@@ -73,7 +73,7 @@ public class DealTypeEnum extends AbstractTZeroEnum {
     public static DealTypeEnum valueOf(String aCode) 
     {
     	try {
-	        return (DealTypeEnum) StringCodedLabeledEnumImpl.getByCode(DealTypeEnum.class, aCode);
+	        return StringCodedLabeledEnumImpl.getByCode(DealTypeEnum.class, aCode);
     	} 
     	catch (Exception e) {
     		log.warn("Unknown enum code " + aCode + " for " + DealTypeEnum.class.getName(), e);

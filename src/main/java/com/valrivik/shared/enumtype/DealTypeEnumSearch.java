@@ -61,7 +61,7 @@ public class DealTypeEnumSearch extends AbstractTZeroEnum {
 		// Returns the first constant whose deal class is the given class or a supertype of it.
 		// With two single-name entries, the one returned follows the set's iteration order.
 		// Returns null when nothing matches.
-		Set s = ((StaticLabeledEnumResolver) StaticLabeledEnumResolver.instance()).getLabeledEnumSet(DealTypeEnumSearch.class);
+		Set s = StaticLabeledEnumResolver.instance().getLabeledEnumSet(DealTypeEnumSearch.class);
 		for (Iterator it = s.iterator(); it.hasNext();) {
 			DealTypeEnumSearch aDealType = (DealTypeEnumSearch) it.next();
 			if (aDealType.getDealClass().isAssignableFrom(aDealClass))

@@ -21,13 +21,13 @@ public class DesignatedPriorityEnum extends AbstractTZeroEnum {
 	}
 
 	public static DesignatedPriorityEnum valueOf(final String aText) {
-		return (DesignatedPriorityEnum) StringCodedLabeledEnumImpl.getByCode(DesignatedPriorityEnum.class, aText);
+		return StringCodedLabeledEnumImpl.getByCode(DesignatedPriorityEnum.class, aText);
 	}
 
 	/**
 	 * Same lookup as valueOf, under a second name.
 	 */
 	public static final DesignatedPriorityEnum parse(final String aText) {
-		return (DesignatedPriorityEnum) valueOf(aText);
+		return valueOf(aText);
 	}
 }

@@ -23,7 +23,7 @@ public class DeskRequestType extends AbstractTZeroEnum {
 	public static DeskRequestType valueOf(final String aText) {
 		DeskRequestType rv = null;
 		try {
-			rv = (DeskRequestType) StringCodedLabeledEnumImpl.getByCode(DeskRequestType.class, aText);
+			rv = StringCodedLabeledEnumImpl.getByCode(DeskRequestType.class, aText);
 		} catch (Exception ex) {
 			log.warn("Unknown enum code " + aText + " for " + DeskRequestType.class.getName(), ex);
 			rv = new DeskRequestType(aText, aText);

@@ -30,7 +30,7 @@ public class DtccActivityEnum extends AbstractTZeroEnum {
 	   * code reaches the caller.
 	   */
 	  public static DtccActivityEnum valueOf(final String data) {
-		return (DtccActivityEnum) StringCodedLabeledEnumImpl.getByCode(DtccActivityEnum.class, data);
+		return StringCodedLabeledEnumImpl.getByCode(DtccActivityEnum.class, data);
 	}
 	
 	

@@ -53,7 +53,7 @@ public class DtccStatusEnum extends AbstractTZeroEnum {
 	public static DtccStatusEnum valueOf(final String aText) {
 		DtccStatusEnum rv=null;
 		try{
-			rv = (DtccStatusEnum) StringCodedLabeledEnumImpl.getByCode(DtccStatusEnum.class, aText);
+			rv = StringCodedLabeledEnumImpl.getByCode(DtccStatusEnum.class, aText);
 		}catch(Exception ex){
 			log.warn("Unknown enum code " + aText+" for "+DtccStatusEnum.class.getName(), ex);
 			rv = new DtccStatusEnum(aText);

@@ -55,7 +55,7 @@ public class DtccTransactionTypeEnum extends AbstractTZeroEnum {
 	public static DtccTransactionTypeEnum valueOf(final String aText) {
 		DtccTransactionTypeEnum rv=null;
 		try{
-			rv = (DtccTransactionTypeEnum) StringCodedLabeledEnumImpl.getByCode(DtccTransactionTypeEnum.class, aText);
+			rv = StringCodedLabeledEnumImpl.getByCode(DtccTransactionTypeEnum.class, aText);
 		}catch(Exception ex){
 			log.warn("Unknown enum code " + aText+" for "+DtccTransactionTypeEnum.class.getName(), ex);
 			rv= new DtccTransactionTypeEnum(aText);

@@ -85,7 +85,7 @@ public class EquityTypeEnum extends AbstractTZeroEnum {
 	public static EquityTypeEnum valueOfDtccProducType(String dtccProductType) {
 		// A stored null is skipped rather than compared. A null or unmatched dtccProductType
 		// returns null.
-		Set s = ((StaticLabeledEnumResolver) StaticLabeledEnumResolver.instance()).getLabeledEnumSet(EquityTypeEnum.class);
+		Set s = StaticLabeledEnumResolver.instance().getLabeledEnumSet(EquityTypeEnum.class);
 		for (Iterator it = s.iterator(); it.hasNext();) {
 			EquityTypeEnum aEquityType = (EquityTypeEnum) it.next();
 			if (aEquityType.getDtccProductType() != null && aEquityType.getDtccProductType().equals(dtccProductType)) {
@@ -101,7 +101,7 @@ public class EquityTypeEnum extends AbstractTZeroEnum {
 	public static Collection getAllDTCCProductTypes() {
 		// Builds a new list with one entry per constant, in set order. An entry is null if a
 		// constant's product type was set to null.
-		Set s = ((StaticLabeledEnumResolver) StaticLabeledEnumResolver.instance()).getLabeledEnumSet(EquityTypeEnum.class);
+		Set s = StaticLabeledEnumResolver.instance().getLabeledEnumSet(EquityTypeEnum.class);
 		
 		ArrayList coll = new ArrayList();
 		for (Iterator it = s.iterator(); it.hasNext();) {

@@ -29,7 +29,7 @@ public class ExecutionMethodType extends AbstractTZeroEnum {
 	 */
 	public static ExecutionMethodType valueOf(final String s) {
 		try {
-			return (s == null) ? null : ((ExecutionMethodType) StringCodedLabeledEnumImpl.getByCode(ExecutionMethodType.class, s));
+			return (s == null) ? null : StringCodedLabeledEnumImpl.getByCode(ExecutionMethodType.class, s);
 		} catch (Exception ex) {
 			// unknown codes fall back to OTHER
 		}

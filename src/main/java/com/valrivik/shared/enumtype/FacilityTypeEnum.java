@@ -23,13 +23,13 @@ public class FacilityTypeEnum extends AbstractTZeroEnum {
 
 	public static FacilityTypeEnum valueOf(final String aText) {
 		// There is no fallback. Whatever the lookup does with an unknown code reaches the caller.
-		return (FacilityTypeEnum) StringCodedLabeledEnumImpl.getByCode(FacilityTypeEnum.class, aText);
+		return StringCodedLabeledEnumImpl.getByCode(FacilityTypeEnum.class, aText);
 	}
 
 	/**
 	 * Same lookup as valueOf.
 	 */
 	public static final FacilityTypeEnum parse(final String aText) {
-		return (FacilityTypeEnum) valueOf(aText);
+		return valueOf(aText);
 	}
 }

@@ -234,7 +234,7 @@ public class ISDATransactionTypeEnum extends AbstractTZeroEnum {
      */
     public static ISDATransactionTypeEnum valueOf(String code) {
         try {
-            return (ISDATransactionTypeEnum) StringCodedLabeledEnumImpl.getByCode(ISDATransactionTypeEnum.class, code);
+            return StringCodedLabeledEnumImpl.getByCode(ISDATransactionTypeEnum.class, code);
         } catch (Exception e) {
             // unknown codes get an ad hoc instance instead of failing
             return new ISDATransactionTypeEnum(code);

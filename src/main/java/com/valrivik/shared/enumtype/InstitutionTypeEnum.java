@@ -44,7 +44,7 @@ public class InstitutionTypeEnum extends AbstractTZeroEnum {
     try{
       // Catches Throwable, so any failure of the lookup, not only an unknown code, ends in the
       // fallback below.
-      return (InstitutionTypeEnum) StringCodedLabeledEnumImpl.getByCode(InstitutionTypeEnum.class, code);
+      return StringCodedLabeledEnumImpl.getByCode(InstitutionTypeEnum.class, code);
     }
     catch (Throwable e) {
       // Unknown codes are returned as a new instance using the code as label
@@ -59,7 +59,7 @@ public class InstitutionTypeEnum extends AbstractTZeroEnum {
   public static InstitutionTypeEnum valueOfLabel(final String label) {
     InstitutionTypeEnum item;
     try {
-      item = (InstitutionTypeEnum) StringCodedLabeledEnumImpl.getByLabel(InstitutionTypeEnum.class, label);
+      item = StringCodedLabeledEnumImpl.getByLabel(InstitutionTypeEnum.class, label);
     }
     catch (Exception e){
       log.warn("Unknown enum code " + label + " for " + InstitutionTypeEnum.class.getName(), e);

@@ -18,7 +18,7 @@ public class InterestShortfallCapEnum extends AbstractTZeroEnum {
    * Has no fallback, so whatever getByCode does for an unknown or null code reaches the caller.
    */
   public static InterestShortfallCapEnum valueOf(String s) {
-    return (InterestShortfallCapEnum)StringCodedLabeledEnumImpl.getByCode(InterestShortfallCapEnum.class, s);
+    return StringCodedLabeledEnumImpl.getByCode(InterestShortfallCapEnum.class, s);
   }
 
   public static final InterestShortfallCapEnum parse(String s) {

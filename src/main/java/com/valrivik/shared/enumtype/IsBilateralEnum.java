@@ -21,7 +21,7 @@ public class IsBilateralEnum extends AbstractTZeroEnum {
    * Has no fallback, so lookup failures reach the caller.
    */
   public static IsBilateralEnum valueOf(String s) {
-    return (IsBilateralEnum) StringCodedLabeledEnumImpl.getByCode(IsBilateralEnum.class, s);
+    return StringCodedLabeledEnumImpl.getByCode(IsBilateralEnum.class, s);
   }
 
   public static final IsBilateralEnum parse(String s) {

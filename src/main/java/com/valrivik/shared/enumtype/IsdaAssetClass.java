@@ -45,7 +45,7 @@ public class IsdaAssetClass extends AbstractTZeroEnum {
   public static IsdaAssetClass valueOf(String status) {
     IsdaAssetClass item;
     try {
-      item = (IsdaAssetClass) StringCodedLabeledEnumImpl.getByCode(IsdaAssetClass.class, status);
+      item = StringCodedLabeledEnumImpl.getByCode(IsdaAssetClass.class, status);
     } catch (Exception e) {
       log.warn("Unknown enum code " + status + " for " + IsdaAssetClass.class.getName(), e);
       item = new IsdaAssetClass(status, status);
@@ -59,7 +59,7 @@ public class IsdaAssetClass extends AbstractTZeroEnum {
   public static IsdaAssetClass valueOfLabel(final String label) {
     IsdaAssetClass item;
     try {
-      item = (IsdaAssetClass) StringCodedLabeledEnumImpl.getByLabel(IsdaAssetClass.class, label);
+      item = StringCodedLabeledEnumImpl.getByLabel(IsdaAssetClass.class, label);
     } catch (Exception e) {
       log.warn("Unknown enum code " + label + " for " + IsdaAssetClass.class.getName(), e);
       item = new IsdaAssetClass(label, label);

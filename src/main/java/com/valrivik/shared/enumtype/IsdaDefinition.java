@@ -30,7 +30,7 @@ public class IsdaDefinition extends AbstractTZeroEnum {
      */
     public static IsdaDefinition valueOf(String s) {
         try {
-            return (IsdaDefinition) StringCodedLabeledEnumImpl.getByCode(IsdaDefinition.class, s);
+            return StringCodedLabeledEnumImpl.getByCode(IsdaDefinition.class, s);
         } catch (Exception e) {
             log.warn("Unknown enum code " + s + " for " + IsdaDefinition.class.getName(), e);
             return new IsdaDefinition(s);

@@ -40,7 +40,7 @@ public class IsdaProductType extends AbstractTZeroEnum {
     public static IsdaProductType valueOf(String status) {
         IsdaProductType item;
         try {
-            item = (IsdaProductType) StringCodedLabeledEnumImpl.getByCode(IsdaProductType.class, status);
+            item = StringCodedLabeledEnumImpl.getByCode(IsdaProductType.class, status);
         } catch (Exception e) {
             log.warn("Unknown enum code " + status + " for " + IsdaProductType.class.getName(), e);
             item = new IsdaProductType(status, status);
@@ -54,7 +54,7 @@ public class IsdaProductType extends AbstractTZeroEnum {
     public static IsdaProductType valueOfLabel(final String label) {
         IsdaProductType item;
         try {
-            item = (IsdaProductType) StringCodedLabeledEnumImpl.getByLabel(IsdaProductType.class, label);
+            item = StringCodedLabeledEnumImpl.getByLabel(IsdaProductType.class, label);
         } catch (Exception e) {
             log.warn("Unknown enum code " + label + " for " + IsdaProductType.class.getName(), e);
             item = new IsdaProductType(label, label);

@@ -78,7 +78,7 @@ public class JurisdictionEnum extends AbstractTZeroEnum {
 	public static JurisdictionEnum valueOf(String status) {
 		JurisdictionEnum item;
 		try {
-			item = (JurisdictionEnum) StringCodedLabeledEnumImpl.getByCode(JurisdictionEnum.class, status);
+			item = StringCodedLabeledEnumImpl.getByCode(JurisdictionEnum.class, status);
 		} catch (Exception e) {
 			log.warn("Unknown enum code " + status + " for " + JurisdictionEnum.class.getName(), e);
 			item = new JurisdictionEnum(status, status, null);
@@ -89,7 +89,7 @@ public class JurisdictionEnum extends AbstractTZeroEnum {
 	public static JurisdictionEnum valueOfLabel(final String label) {
 		JurisdictionEnum item;
 		try {
-			item = (JurisdictionEnum) StringCodedLabeledEnumImpl.getByLabel(JurisdictionEnum.class, label);
+			item = StringCodedLabeledEnumImpl.getByLabel(JurisdictionEnum.class, label);
 		} catch (Exception e) {
 			log.warn("Unknown enum code " + label + " for " + JurisdictionEnum.class.getName(), e);
 			item = new JurisdictionEnum(label, label, null);

@@ -18,7 +18,7 @@ public class MortgageSectorEnum extends AbstractTZeroEnum {
    * Has no fallback, so lookup failures reach the caller.
    */
   public static MortgageSectorEnum valueOf(String s) {
-    return (MortgageSectorEnum)StringCodedLabeledEnumImpl.getByCode(MortgageSectorEnum.class, s);
+    return StringCodedLabeledEnumImpl.getByCode(MortgageSectorEnum.class, s);
   }
 
   public static final MortgageSectorEnum parse(String s) {

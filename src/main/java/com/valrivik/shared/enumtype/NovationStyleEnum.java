@@ -30,7 +30,7 @@ public class NovationStyleEnum extends AbstractTZeroEnum {
    */
   public static NovationStyleEnum valueOf(String code) {
     try{
-      return (NovationStyleEnum)StringCodedLabeledEnumImpl.getByCode(NovationStyleEnum.class, code);
+      return StringCodedLabeledEnumImpl.getByCode(NovationStyleEnum.class, code);
     }
     catch (Exception e){
       log.warn("Unknown enum code " + code + " for " + NovationStyleEnum.class.getName(), e);

@@ -18,6 +18,6 @@ public class OffFacilityClearingPreferenceEnum extends AbstractTZeroEnum{
      * Has no fallback, unlike most enums here, so lookup failures reach the caller.
      */
     public static OffFacilityClearingPreferenceEnum valueOf(String code) {
-      return (OffFacilityClearingPreferenceEnum) StringCodedLabeledEnumImpl.getByCode(OffFacilityClearingPreferenceEnum.class, code);
+      return StringCodedLabeledEnumImpl.getByCode(OffFacilityClearingPreferenceEnum.class, code);
     }
 }

@@ -30,7 +30,7 @@ public class PaymentFrequency extends AbstractTZeroEnum {
    * Takes the month count as text, e.g. "3" finds MTH_3. The letter "Q" does not match any code.
    */
   public static PaymentFrequency valueOf(String code) {
-  	return (PaymentFrequency)StringCodedLabeledEnumImpl.getByCode(PaymentFrequency.class, code);
+  	return StringCodedLabeledEnumImpl.getByCode(PaymentFrequency.class, code);
   }
 
   /**

@@ -39,7 +39,7 @@ public class PeriodTypeEnum extends AbstractTZeroEnum {
     try {
       // The code is upper-cased first, so "m" resolves to MONTH; the fallback below keeps the
       // caller's original case.
-      return (PeriodTypeEnum) StringCodedLabeledEnumImpl.getByCode(PeriodTypeEnum.class, code.toUpperCase());
+      return StringCodedLabeledEnumImpl.getByCode(PeriodTypeEnum.class, code.toUpperCase());
     }
     catch (IllegalArgumentException e) {
       return new PeriodTypeEnum(code, code, 0.0, 0.0);

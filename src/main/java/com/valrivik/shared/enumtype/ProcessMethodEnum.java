@@ -19,6 +19,6 @@ public class ProcessMethodEnum extends AbstractTZeroEnum {
 
   public static ProcessMethodEnum valueOf(String code) {
     // The code is passed as given, with no upper-casing.
-    return (ProcessMethodEnum) StringCodedLabeledEnumImpl.getByCode(ProcessMethodEnum.class, code);
+    return StringCodedLabeledEnumImpl.getByCode(ProcessMethodEnum.class, code);
   }
 }

@@ -46,7 +46,7 @@ public class ProductTypeEnum extends AbstractTZeroEnum {
   }
 
   public static ProductTypeEnum valueOf(String code) {
-    return (ProductTypeEnum) StringCodedLabeledEnumImpl.getByCode(ProductTypeEnum.class, code);
+    return StringCodedLabeledEnumImpl.getByCode(ProductTypeEnum.class, code);
   }
 
   public static final ProductTypeEnum parse(String code) {

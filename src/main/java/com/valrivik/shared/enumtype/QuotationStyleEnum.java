@@ -16,6 +16,6 @@ public class QuotationStyleEnum extends AbstractTZeroEnum {
 
   public static QuotationStyleEnum valueOf(String code) {
     // The code is passed as given; PeriodTypeEnum upper-cases its code, this lookup does not.
-    return (QuotationStyleEnum) StringCodedLabeledEnumImpl.getByCode(QuotationStyleEnum.class, code);
+    return StringCodedLabeledEnumImpl.getByCode(QuotationStyleEnum.class, code);
   }
 }

@@ -30,7 +30,7 @@ public class RegReportTypeEnum extends AbstractTZeroEnum {
    */
   public static RegReportTypeEnum valueOf(String status) {
     try {
-      return (RegReportTypeEnum) StringCodedLabeledEnumImpl.getByCode(RegReportTypeEnum.class, status);
+      return StringCodedLabeledEnumImpl.getByCode(RegReportTypeEnum.class, status);
     }
     catch (Exception e) {
       log.warn("Unknown enum code " + status + " for " + RegReportTypeEnum.class.getName(), e);
@@ -43,7 +43,7 @@ public class RegReportTypeEnum extends AbstractTZeroEnum {
    */
   public static RegReportTypeEnum valueOfLabel(String label) {
     try {
-      return (RegReportTypeEnum) StringCodedLabeledEnumImpl.getByLabel(RegReportTypeEnum.class, label);
+      return StringCodedLabeledEnumImpl.getByLabel(RegReportTypeEnum.class, label);
     }
     catch (Exception e) {
       log.warn("Unknown enum code " + label + " for " + RegReportTypeEnum.class.getName(), e);

@@ -41,7 +41,7 @@ public class RegReportingPartyTypeEnum extends AbstractTZeroEnum {
 
   public static RegReportingPartyTypeEnum valueOf(String status) {
     try {
-      return (RegReportingPartyTypeEnum) StringCodedLabeledEnumImpl.getByCode(RegReportingPartyTypeEnum.class, status);
+      return StringCodedLabeledEnumImpl.getByCode(RegReportingPartyTypeEnum.class, status);
     } catch (Exception e) {
       log.warn("Unknown enum code " + status + " for " + RegReportingPartyTypeEnum.class.getName(), e);
     }
@@ -52,7 +52,7 @@ public class RegReportingPartyTypeEnum extends AbstractTZeroEnum {
 
   public static RegReportingPartyTypeEnum valueOfLabel(String label) {
     try {
-      return (RegReportingPartyTypeEnum) StringCodedLabeledEnumImpl.getByLabel(RegReportingPartyTypeEnum.class, label);
+      return StringCodedLabeledEnumImpl.getByLabel(RegReportingPartyTypeEnum.class, label);
     } catch (Exception e) {
       log.warn("Unknown enum code " + label + " for " + RegReportingPartyTypeEnum.class.getName(), e);
     }

@@ -68,7 +68,7 @@ public class RegReportingStyleEnum extends AbstractTZeroEnum{
    */
   public static RegReportingStyleEnum valueOf(String status) {
     try {
-      return (RegReportingStyleEnum) StringCodedLabeledEnumImpl.getByCode(RegReportingStyleEnum.class, status);
+      return StringCodedLabeledEnumImpl.getByCode(RegReportingStyleEnum.class, status);
     } catch (Exception e) {
       log.warn("Unknown enum code " + status + " for " + RegReportingStyleEnum.class.getName(), e);
     }
@@ -77,7 +77,7 @@ public class RegReportingStyleEnum extends AbstractTZeroEnum{
 
   public static RegReportingStyleEnum valueOfLabel(String label) {
     try {
-      return (RegReportingStyleEnum) StringCodedLabeledEnumImpl.getByLabel(RegReportingStyleEnum.class, label);
+      return StringCodedLabeledEnumImpl.getByLabel(RegReportingStyleEnum.class, label);
     } catch (Exception e) {
       log.warn("Unknown enum code " + label + " for " + RegReportingStyleEnum.class.getName(), e);
     }

@@ -24,7 +24,7 @@ public class SecuredListEnum extends AbstractTZeroEnum {
 	 * parse only delegates here.
 	 */
 	public static SecuredListEnum valueOf(String s) {
-		return (SecuredListEnum) StringCodedLabeledEnumImpl.getByCode(SecuredListEnum.class, s);
+		return StringCodedLabeledEnumImpl.getByCode(SecuredListEnum.class, s);
 	}
 	
 

@@ -19,7 +19,7 @@ public class SeniorityTypeEnum extends AbstractTZeroEnum {
 	 * parse delegates here.
 	 */
 	public static SeniorityTypeEnum valueOf(String seniority) {
-		return (SeniorityTypeEnum) StringCodedLabeledEnumImpl.getByCode(SeniorityTypeEnum.class, seniority);
+		return StringCodedLabeledEnumImpl.getByCode(SeniorityTypeEnum.class, seniority);
 	}
 	
 	public static final SeniorityTypeEnum parse(String seniority) {

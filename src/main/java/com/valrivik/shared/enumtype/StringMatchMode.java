@@ -22,7 +22,7 @@ public class StringMatchMode extends AbstractTZeroEnum {
      * There is no fallback; the lookup's result or exception reaches the caller.
      */
     public static StringMatchMode valueOf(String status){
-        return (StringMatchMode) StringCodedLabeledEnumImpl.getByCode(StringMatchMode.class, status);
+        return StringCodedLabeledEnumImpl.getByCode(StringMatchMode.class, status);
     }
 
 

@@ -125,7 +125,7 @@ public class TZeroAttachmentTypeEnum extends AbstractTZeroEnum {
 		// logged and a new instance is returned with the input as both code and label, never == to
 		// a constant.
 		try {
-			return (TZeroAttachmentTypeEnum) StringCodedLabeledEnumImpl.getByCode(TZeroAttachmentTypeEnum.class, data);
+			return StringCodedLabeledEnumImpl.getByCode(TZeroAttachmentTypeEnum.class, data);
 		} catch (Exception e) {
 			log.warn("Unknown enum code " + data + " for " + TZeroAttachmentTypeEnum.class.getName(), e);
 			return new TZeroAttachmentTypeEnum(data, data);

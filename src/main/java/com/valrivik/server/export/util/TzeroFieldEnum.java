@@ -215,6 +215,6 @@ TzeroFieldEnum extends AbstractTZeroEnum
     public static TzeroFieldEnum valueOf( String code )
     {
         // The lookup is keyed by this class, and the cast relies on that.
-        return (TzeroFieldEnum)StringCodedLabeledEnumImpl.getByCode(TzeroFieldEnum.class, code);
+        return StringCodedLabeledEnumImpl.getByCode(TzeroFieldEnum.class, code);
     }
 }
