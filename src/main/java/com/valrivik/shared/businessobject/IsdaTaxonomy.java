@@ -39,9 +39,7 @@ public class IsdaTaxonomy implements Messageable, Comparable<IsdaTaxonomy> {
 
 	public static IsdaTaxonomy valueOf(IsdaAssetClass assetClass, IsdaProductType productType, String subProduct, String transactionType) {
 
-		IsdaTaxonomy sdrTaxonomy = new IsdaTaxonomy(assetClass, productType, subProduct, transactionType);
-
-		return sdrTaxonomy;
+		return new IsdaTaxonomy(assetClass, productType, subProduct, transactionType);
 	}
 
 	/**
@@ -206,8 +204,7 @@ public class IsdaTaxonomy implements Messageable, Comparable<IsdaTaxonomy> {
 		if (o==null){
 			return 1;
 		}
-		int c= getFullName().compareTo(o.getFullName());
-		return c;
+		return getFullName().compareTo(o.getFullName());
 	}
 
 }

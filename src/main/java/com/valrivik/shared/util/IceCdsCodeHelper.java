@@ -233,9 +233,9 @@ public class IceCdsCodeHelper {
             // For single names this is the product letter plus the five-character entity (indices
             // 0–5). Other codes keep the first 16 characters, dropping only the clearing house
             // letter.
-            return iceCdsCode.substring(0, 6);
+            return iceCdsCode.substring(0, SN_ENTITY_END);
         }
-        return iceCdsCode.substring(0, 16);
+        return iceCdsCode.substring(0, CLEARING_HOUSE_INDEX);
     }
 
     /**
@@ -289,10 +289,7 @@ public class IceCdsCodeHelper {
     }
 
     public static Currency getCurrency(String iceCdsCode) {
-        int SINGLE_NAME_CURRENCY_INDEX = 11;
-        int INDEX_CURRENCY_INDEX = 9;
-
-        int idx = isSingleName(iceCdsCode) ? SINGLE_NAME_CURRENCY_INDEX :  INDEX_CURRENCY_INDEX;
+        int idx = isSingleName(iceCdsCode) ? SN_CURRENCY_INDEX :  INDEX_CURRENCY_INDEX;
 
         char currency = iceCdsCode.charAt(idx);
 
