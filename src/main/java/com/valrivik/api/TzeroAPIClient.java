@@ -167,16 +167,12 @@ public abstract class TzeroAPIClient extends AbstractAPIClient
      */
     public boolean readyToSend()
     {
-        boolean result;
-
         /*
          * Whether or not the API Client can send messages to ICE CMS,
          * i.e. whether the user is currently logged in.
          */
 
-        result = AuthenticationManager.getInstance().isLoggedIn();
-
-        return result;
+        return AuthenticationManager.getInstance().isLoggedIn();
     }
 
     /**

@@ -39,8 +39,7 @@ public abstract class APIMessageCallback implements MessageCallback {
     }
 
     protected APIException createApiException(ApiError err) {
-    	APIException e = new APIException(err, getRequestId());
-    	return e;
+    	return new APIException(err, getRequestId());
     }
     
     /**

@@ -126,8 +126,7 @@ public class ApiRequestManager implements RequestManager, ApiEventListener {
 
     public Integer sendAsync(AbstractMessage msg, int timeout, MessageCallback callback) {
         // The returned id is what cancelPendingResponse expects.
-        Integer requestId = requestManager.sendAsync(msg, timeout, callback);
-        return requestId;
+        return requestManager.sendAsync(msg, timeout, callback);
     }
 
     public void cancelPendingResponse(Integer correlationId) {

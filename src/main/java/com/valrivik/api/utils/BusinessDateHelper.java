@@ -118,8 +118,7 @@ public class BusinessDateHelper {
         if (ttv == null) {
             return null;
         }
-        TransactionTypeValue std = getTransactionTypeValue(ttv.getStandardType());
-        return std;
+        return getTransactionTypeValue(ttv.getStandardType());
     }
 
     /**
@@ -401,8 +400,7 @@ public class BusinessDateHelper {
                 // December with no holiday adjustment. Other frequencies go through calcDate,
                 // which moves to a business date.
                 if (paymentFrequency == 3) {
-                    Date date = getFirstCouponDate(startDate);
-                    return date;
+                    return getFirstCouponDate(startDate);
                 }
                 return calcDate(startDate, paymentFrequency, currency, txType.getTransactionType());
             } else {
@@ -801,9 +799,7 @@ public class BusinessDateHelper {
 
         // Not business-adjusted: July 3 with frequency 3 gives June 20 plus 3 months, September
         // 20.
-        Date payDate = DateUtils.add(firstPeriodAccrualStartDate, Calendar.MONTH, frequency);
-
-        return payDate;
+        return DateUtils.add(firstPeriodAccrualStartDate, Calendar.MONTH, frequency);
     }
 
     /**
@@ -821,9 +817,7 @@ public class BusinessDateHelper {
         Date firstPeriodAccrualStartDate = calculateFirstPeriodAccrualStartDateUnadjusted(tradeDate, currency, transactionType);
 
         // Same calculation as getFirstPaymentDateforStandard, also not business-adjusted.
-        Date payDate = DateUtils.add(firstPeriodAccrualStartDate, Calendar.MONTH, frequency);
-
-        return payDate;
+        return DateUtils.add(firstPeriodAccrualStartDate, Calendar.MONTH, frequency);
     }
 
     /**

@@ -54,8 +54,7 @@ public class TzApiRequestManagerImpl implements TzApiRequestManager, Service,
 		executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
 			@Override
 			public Thread newThread(Runnable r) {
-				Thread t = new Thread(r, ClassUtils.getShortName(getClass()));
-				return t;
+				return new Thread(r, ClassUtils.getShortName(getClass()));
 			}
 		});
 		timeoutMap = new DefaultTimeoutMap<Integer, ApiRequestCallback>(this);
@@ -265,8 +264,7 @@ public class TzApiRequestManagerImpl implements TzApiRequestManager, Service,
 		err.setErrorType(ApiErrorEnum.ErrorProcessingRequest);
 		err.setInfo(errMsg);
 		errs.add(err);
-		APIException e = new APIException(errs, requestId);
-		return e;
+		return new APIException(errs, requestId);
 	}
 
 	@Override

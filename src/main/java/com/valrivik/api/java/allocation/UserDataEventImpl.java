@@ -73,7 +73,7 @@ public class UserDataEventImpl implements UserDataEvent, Messageable, Cloneable
    */
   public void populate(MessageableReader ma)
   {
-    operation = (UserDataOperation)ma.getLabeledEnum(OPERATION, UserDataOperation.class);
+    operation = ma.getLabeledEnum(OPERATION, UserDataOperation.class);
   }
 
   /**

@@ -75,19 +75,19 @@ public class DtccMessageHelper {
                 }
             } else {
                 if (!CollectionUtils.isEmpty(dtccMessage.getDtccRates())) {
-                    DtccRates dtccRate = (DtccRates) dtccMessage.getDtccRates().get(0);
+                    DtccRates dtccRate = dtccMessage.getDtccRates().get(0);
                     return dtccRate.getTradeDate();
                 } else if (!CollectionUtils.isEmpty(dtccMessage.getDtccEquities())) {
-                    DtccEquity dtccEquity = (DtccEquity) dtccMessage.getDtccEquities().get(0);
+                    DtccEquity dtccEquity = dtccMessage.getDtccEquities().get(0);
                     return dtccEquity.getTradeDate();
                 }
             }
         }
         if (tradeDate == null && !CollectionUtils.isEmpty(dtccMessage.getDtccRates())) {
-            DtccRates dtccRate = (DtccRates) dtccMessage.getDtccRates().get(0);
+            DtccRates dtccRate = dtccMessage.getDtccRates().get(0);
             return dtccRate.getTradeDate();
         } else if (tradeDate == null && !CollectionUtils.isEmpty(dtccMessage.getDtccEquities())) {
-            DtccEquity dtccEquity = (DtccEquity) dtccMessage.getDtccEquities().get(0);
+            DtccEquity dtccEquity = dtccMessage.getDtccEquities().get(0);
             return dtccEquity.getTradeDate();
         }
 

@@ -403,7 +403,7 @@ public class TransactionImpl implements Transaction, Messageable {
          */
         public ConfirmationStatusEnum getConfirmationStatus(String dealId)
         {
-            ConfirmationStatus status = (ConfirmationStatus)getConfirmationStatusDetails(dealId);
+            ConfirmationStatus status = getConfirmationStatusDetails(dealId);
             if(status == null) {
                 return null; 
             }
@@ -422,8 +422,7 @@ public class TransactionImpl implements Transaction, Messageable {
         }
 
 		public ConfirmationStatus getConfirmationStatusDetails(String dealId) {
-			ConfirmationStatus confirmStatus= confirmationStatusDetailMap.get(dealId);
-			return confirmStatus;
+			return confirmationStatusDetailMap.get(dealId);
 		}
 
 	    /**
@@ -452,8 +451,7 @@ public class TransactionImpl implements Transaction, Messageable {
 	    }
         public ClearingStatus getClearingStatus(String dealId)
         {
-        	ClearingStatus clearingStatus = clearingStatusMap.get(dealId);
-			return clearingStatus;
+        	return clearingStatusMap.get(dealId);
         }
 
 	        /**
@@ -650,7 +648,7 @@ public class TransactionImpl implements Transaction, Messageable {
 	        setConfirmationStatusDetails(list);
 	        // The reader must return a Vector or null for this key; any other List type fails the
 	        // cast.
-	        Vector clearingStatus  = (Vector) ma.getMessageableList(CLEARINGSTATUS);
+	        Vector clearingStatus  = ma.getMessageableList(CLEARINGSTATUS);
 	        setClearingStatus(clearingStatus);
 	        
 	  

@@ -318,8 +318,7 @@ public class BaseViewImpl implements View
 			return new BaseViewImpl();
 		}
 		NodeType topNode = getTopNode(deals.get(0));
-		BaseViewImpl topView = createViewByNodeType(topNode, deals);
-		return topView;
+		return createViewByNodeType(topNode, deals);
 	}
 	
 	private static List<APIDealImpl> getDealList(Transaction txn, String instName)
