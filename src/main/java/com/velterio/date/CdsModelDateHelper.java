@@ -107,7 +107,7 @@ public class CdsModelDateHelper {
             return null;
         }
 
-        int couponPaymentDate = 20;
+        int couponPaymentDate = PAYMENT_DATE;
         int cutoff = CUTOFF;
         if (txType != null) {
             if (standardTransactionType ||
@@ -117,8 +117,7 @@ public class CdsModelDateHelper {
                                                       txType);
             } else if (singlenameRules) {
                 if (paymentFrequency == 3) {
-                    Date date = getFirstCouponDate(startDate);
-                    return date;
+                    return getFirstCouponDate(startDate);
                 } else {
                     return calcDate(startDate, paymentFrequency, currency,
                                     txType);
@@ -177,10 +176,10 @@ public class CdsModelDateHelper {
                           String transactionType) {
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(theDate);
-        if (gc.get(Calendar.DAY_OF_MONTH) >= 20) {
+        if (gc.get(Calendar.DAY_OF_MONTH) >= PAYMENT_DATE) {
             gc.add(Calendar.MONTH, 1);
         }
-        gc.set(Calendar.DAY_OF_MONTH, 20);
+        gc.set(Calendar.DAY_OF_MONTH, PAYMENT_DATE);
         gc.add(Calendar.MONTH, paymentFrequency);
         return getBusinessCalendarService().nextBusinessDate(gc.getTime(), ccy,
                                                              transactionType);
@@ -213,7 +212,7 @@ public class CdsModelDateHelper {
         if (tradeMonth < 1) {
             return 2;
         } else if (tradeMonth == 1) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 2;
             } else {
                 return 5;
@@ -221,7 +220,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth < 4) {
             return 5;
         } else if (tradeMonth == 4) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 5;
             } else {
                 return 8;
@@ -229,7 +228,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth < 7) {
             return 8;
         } else if (tradeMonth == 7) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 8;
             } else {
                 return 11;
@@ -237,7 +236,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth < 10) {
             return 11;
         } else if (tradeMonth == 10) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 11;
             } else {
                 return 12;
@@ -300,7 +299,7 @@ public class CdsModelDateHelper {
         if (tradeMonth <= 1) {
             return 2;
         } else if (tradeMonth <= 2) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 2;
             } else {
                 return 5;
@@ -308,7 +307,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth <= 4) {
             return 5;
         } else if (tradeMonth <= 5) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 5;
             } else {
                 return 8;
@@ -316,7 +315,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth <= 7) {
             return 8;
         } else if (tradeMonth <= 8) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 8;
             } else {
                 return 11;
@@ -324,7 +323,7 @@ public class CdsModelDateHelper {
         } else if (tradeMonth <= 10) {
             return 11;
         } else if (tradeMonth <= 11) {
-            if (tradeDay < 20) {
+            if (tradeDay < PAYMENT_DATE) {
                 return 11;
             } else {
                 return 12;
@@ -468,9 +467,8 @@ public class CdsModelDateHelper {
         Date firstPeriodAccrualStartDate =
             calculateFirstPeriodAccrualStartDateUnadjusted(tradeDate, currency,
                                                            transactionType);
-        Date payDate = DateUtils.add(firstPeriodAccrualStartDate,
-                                     Calendar.MONTH, frequency);
-        return payDate;
+        return DateUtils.add(firstPeriodAccrualStartDate,
+                             Calendar.MONTH, frequency);
     }
 
     /**
@@ -487,9 +485,8 @@ public class CdsModelDateHelper {
         Date firstPeriodAccrualStartDate =
             calculateFirstPeriodAccrualStartDateUnadjusted(tradeDate, currency,
                                                            transactionType);
-        Date payDate = DateUtils.add(firstPeriodAccrualStartDate,
-                                     Calendar.MONTH, frequency);
-        return payDate;
+        return DateUtils.add(firstPeriodAccrualStartDate,
+                             Calendar.MONTH, frequency);
     }
 
 }

@@ -17,7 +17,7 @@ public class ShortenedTagGenerator {
 		// if we had to move up to next prefixStringBuffer, then cycle current
 		// char back to 33 and append shortened tag
 		if (currentSingleCharCode > END_CODE) {
-			currentSingleCharCode = 33;
+			currentSingleCharCode = BEGIN_CODE;
 
 			//increment or add tag to prefix
 			incrementOrAddPrefixChar(prefixStringBuffer.length() - 1);
