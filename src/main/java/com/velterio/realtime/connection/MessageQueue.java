@@ -26,7 +26,7 @@ public class MessageQueue extends AbstractMessageQueue {
      * vectorSize must stay a power of two for this mask to act as a modulo. For example, 8195 &
      * 8191 = 3.
      */
-    static final int XORVALUE = vectorSize - 1;  //8191 (0x1FFF)
+    static final int INDEX_MASK = vectorSize - 1;  //8191 (0x1FFF)
     private int _count;
     private int _first;
     long totalRoundTripTime = 0;
@@ -49,12 +49,12 @@ public class MessageQueue extends AbstractMessageQueue {
 
         log.info("addToMessageArray: {}", size);
         logOutMessage(message);
-        messageArray[size & XORVALUE] = message;
+        messageArray[size & INDEX_MASK] = message;
         // Once size - _first reaches 8191, all 8192 slots hold live ids and queueOverflow is
         // called. For example, _first 100 and size 8291.
         _count++;
         // check to see if we've overflowed the queue
-        if (size - _first >= (XORVALUE)) queueOverflow();
+        if (size - _first >= (INDEX_MASK)) queueOverflow();
         // notify the queue thread if necessary
         if (notify) doNotify();
     }
@@ -102,8 +102,8 @@ public class MessageQueue extends AbstractMessageQueue {
             messages = new AbstractMessage[size - nextRequestedMessageId];
             int index = 0;
             long totalMsgSize = 0;
-            for (int i = nextRequestedMessageId, j = nextRequestedMessageId & XORVALUE; i < size; i++, j++) {
-                j &= XORVALUE;
+            for (int i = nextRequestedMessageId, j = nextRequestedMessageId & INDEX_MASK; i < size; i++, j++) {
+                j &= INDEX_MASK;
                 msg = messageArray[j];
                 // Cleared slots are skipped without ending the batch.
                 if (null == msg) continue;
@@ -187,7 +187,7 @@ public class MessageQueue extends AbstractMessageQueue {
         AbstractMessage currMsg;
 
         for (int i = _first; i < first; i++){
-            currMsg = messageArray[(i + 2) & XORVALUE];
+            currMsg = messageArray[(i + 2) & INDEX_MASK];
             //in some instances, we might fail to update messageQueuedTime ==> ignore currMsg == null
             if(null != currMsg) {
                 long diff = currentTime - currMsg.getMessageQueuedTime();
@@ -197,7 +197,7 @@ public class MessageQueue extends AbstractMessageQueue {
 
                 totalRoundTripTime += diff; // accumulate for average round trip time
             }
-            messageArray[i & XORVALUE] = null;
+            messageArray[i & INDEX_MASK] = null;
         }
 
         _first = first;
@@ -227,7 +227,7 @@ public class MessageQueue extends AbstractMessageQueue {
      */
     public boolean hasMessage(int messageId) {
         if (messageId >= _count) return false;
-        int j = messageId & XORVALUE;
+        int j = messageId & INDEX_MASK;
         AbstractMessage msg = messageArray[j];
         if(null == msg) return false;
         return (msg.getMessageId().intValue() == messageId);
