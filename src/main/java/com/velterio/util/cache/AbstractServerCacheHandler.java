@@ -504,9 +504,9 @@ public abstract class AbstractServerCacheHandler extends AbstractDatabaseAccessS
 					ServerCacheCopyMessage m = new ServerCacheCopyMessage(name, cache.vector(), cache.isEncrypted());
 					m.setServerInitializedTime(initializedTime);
 					// send back to the requester only
-					ServerGroupAdapter.getInstance().sendMessage(m, (String) msg.getForwardingServers().get(0));
+					ServerGroupAdapter.getInstance().sendMessage(m, msg.getForwardingServers().get(0));
 				} else {
-					log.info("Cache is not ready to copy to member " + (String) msg.getForwardingServers().get(0));
+					log.info("Cache is not ready to copy to member " + msg.getForwardingServers().get(0));
 				}
 			}
 		}
@@ -1286,8 +1286,7 @@ public abstract class AbstractServerCacheHandler extends AbstractDatabaseAccessS
 	 * @return
 	 */
 	public AbstractCacheFilter getCreatedCacheFilter(RealTimeSession rts) {
-		AbstractCacheFilter cf = filters.get(rts.getId());
-		return cf;
+		return filters.get(rts.getId());
 	}
 
 	/**
@@ -1320,11 +1319,11 @@ public abstract class AbstractServerCacheHandler extends AbstractDatabaseAccessS
 
 	@Override
 	public String toString() {
-		StringBuffer foo = new StringBuffer();
-		foo.append(getName());
-		foo.append(" cache size:");
-		foo.append(cache == null ? 0 : cache.getSize());
-		return foo.toString();
+		StringBuffer sb = new StringBuffer();
+		sb.append(getName());
+		sb.append(" cache size:");
+		sb.append(cache == null ? 0 : cache.getSize());
+		return sb.toString();
 	}
 
 	/**

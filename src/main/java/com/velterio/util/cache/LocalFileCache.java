@@ -196,12 +196,12 @@ public class LocalFileCache implements Singleton {
 			File cacheFile = getCacheFile(name);
 
 			FileWriter fileWriter = new FileWriter(cacheFile);
-			BufferedWriter br = new BufferedWriter(fileWriter, BUF_SIZE);
+			BufferedWriter bw = new BufferedWriter(fileWriter, BUF_SIZE);
 			try {
 				FileCacheHeaderMessage hdr = new FileCacheHeaderMessage(elements.size(), DEFAULT_MAX_ELEMENTS_PER_MSG, encrypted);
 				AbstractMessage[] messages = { hdr };
 				String hdrString = MessageParser.toString(messages, null, false);
-				br.write(hdrString);
+				bw.write(hdrString);
 
 				int size = elements.size();
 				for (int cur = 0; cur < size;) {
@@ -209,11 +209,11 @@ public class LocalFileCache implements Singleton {
 					List subList = elements.subList(cur, max);
 					messages[0] = new FileCacheElementsMessage(new Vector(subList));
 					String messageString = MessageParser.toString(messages, null, false);
-					br.write(messageString);
+					bw.write(messageString);
 					cur = max;
 				}
 			} finally {
-				br.close();
+				bw.close();
 				fileWriter.close();
 			}
 			if (log.isDebugEnabled()) {
@@ -246,8 +246,8 @@ public class LocalFileCache implements Singleton {
 			// The load stopwatch is shared. If it is already running, this call neither starts nor
 			// stops it.
 			synchronized (loadStopWatch) {
-				boolean r = loadStopWatch.isRunning();
-				if (!r) {
+				boolean wasRunning = loadStopWatch.isRunning();
+				if (!wasRunning) {
 					loadStopWatch.start(name);
 				}
 				try {
@@ -294,7 +294,7 @@ public class LocalFileCache implements Singleton {
 					}
 
 					CacheRefreshMessage cacheRefreshMessage = new CacheRefreshMessage(name, elements, hdrMsg.isEncrypted());
-					if (!r) {
+					if (!wasRunning) {
 						loadStopWatch.stop();
 					}
 					if (log.isDebugEnabled()) {
@@ -332,8 +332,7 @@ public class LocalFileCache implements Singleton {
 		buf.append("\n");
 		buf.append(line2);
 		buf.append("\n");
-		AbstractMessage msg = MessageParser.parse(buf.toString())[0];
-		return msg;
+		return MessageParser.parse(buf.toString())[0];
 	}
 
 }
