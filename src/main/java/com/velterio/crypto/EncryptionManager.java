@@ -203,8 +203,7 @@ public class EncryptionManager {
 		byte[] decrypted = new byte[cipher.getOutputSize(raw.length)];
 		int len = cipher.processBytes(raw, 0, raw.length, decrypted, 0);
 		len += cipher.doFinal(decrypted, len);
-		InputStream bis = new ByteArrayInputStream(decrypted, 0, len);
-		return bis;
+		return new ByteArrayInputStream(decrypted, 0, len);
 	}
 
 	// Strips trailing NUL characters left in the output buffer
@@ -221,8 +220,7 @@ public class EncryptionManager {
 	private BigInteger getSecretKey(DHPublicKeyParameters partnerPublicKey) {
 		DHBasicAgreement agreement = new DHBasicAgreement();
 		agreement.init(myPrivateKey);
-		BigInteger result = agreement.calculateAgreement(partnerPublicKey);
-		return result;
+		return agreement.calculateAgreement(partnerPublicKey);
 	}
 
 }

@@ -143,7 +143,7 @@ public class LogMessage extends AbstractMessage
 
 	public List getLogEntryList(List logEntryList)
 	{
-		return (List) getSerializableList(LOG_ENTRY_LIST);
+		return getSerializableList(LOG_ENTRY_LIST);
 	}
 	
 }

@@ -244,9 +244,7 @@ final public class SystemStatisticsManager implements InitializingBean, Disposab
         Calendar c = Calendar.getInstance ();       
         // The date suffix comes after ".log", giving stats_<id>.log_yyyyMMdd. The name is computed
         // once per start, so a long run keeps writing to the first day's file.
-        String fileName = name + "_" + new SimpleDateFormat ("yyyyMMdd").format (c.getTime ());
-
-        return fileName;
+        return name + "_" + new SimpleDateFormat ("yyyyMMdd").format (c.getTime ());
     }
     
     

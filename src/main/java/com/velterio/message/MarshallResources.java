@@ -146,7 +146,6 @@ class MarshallResources {
 
 	private static int scale(int length, float expansionFactor) {
         // Worst-case length for the given expansion factor, computed in double
-        int charLen=(int)((double)length*(double)expansionFactor);
-        return charLen;
+        return (int)((double)length*(double)expansionFactor);
     }
 }

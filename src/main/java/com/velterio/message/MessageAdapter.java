@@ -291,16 +291,12 @@ public class MessageAdapter extends HashMap implements
 
     @Override
     public String getString(String tag) {
-        String val = getValue(tag);
-
-        return val;
+        return getValue(tag);
     }
 
     @Override
     public String getStringNoIntern(String tag) {
-        String val = getValue(tag);
-
-        return val;
+        return getValue(tag);
     }
 
 
@@ -1351,8 +1347,7 @@ public class MessageAdapter extends HashMap implements
         }
     }
     public static String getStringCacheValue(Class messageableClass, Object value) {
-        String val = (String) getCacheValue(messageableClass, value);
-        return  val;
+        return (String) getCacheValue(messageableClass, value);
     }
     //=================================================
 
@@ -1548,8 +1543,7 @@ public class MessageAdapter extends HashMap implements
             final MemMessageableWriter m = new MemMessageableWriter();
             m.setSerMapper(SER_MAPPER);
             m.setMessageable("clone", from);
-            final T newMsg = (T)m.getMessageable("clone");
-            return newMsg;
+            return (T)m.getMessageable("clone");
         }
         catch (Exception e) {
             throw new RuntimeException(e);
@@ -1591,11 +1585,11 @@ public class MessageAdapter extends HashMap implements
 
 
     public static String toPrettyPrint(Messageable msg) {
-        return (String) prettyWireFormat.marshalText(msg);
+        return prettyWireFormat.marshalText(msg);
     }
 
     public static String toPrettyPrint(AbstractMessage msg) {
-      return (String) prettyWireFormat.marshalText(msg);
+      return prettyWireFormat.marshalText(msg);
     }
 
 }

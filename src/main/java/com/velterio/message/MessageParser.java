@@ -155,8 +155,7 @@ public class MessageParser {
         //convert the incoming InputStream into a buffered reader.
         BufferedReader reader = new BufferedReader (new InputStreamReader (is, StandardCharsets.UTF_8));
         try {
-            AbstractMessage[] messages = parse (reader);
-            return messages;
+            return parse (reader);
         } finally {
             // The stream is closed here even if parse already closed the reader at end of input.
             is.close();

@@ -37,7 +37,7 @@ public class MessageXmlConverter {
         StringTokenizer st = new StringTokenizer(rawData, "\u0002");
 
         while (st.hasMoreTokens()) {
-            String keyValue = (String) st.nextToken();
+            String keyValue = st.nextToken();
             int idxKeyValueSeparator = keyValue.indexOf("\u0001");
             if (idxKeyValueSeparator != -1) {
                 String key = keyValue.substring(0, idxKeyValueSeparator);
@@ -49,14 +49,14 @@ public class MessageXmlConverter {
 
                     if (value.indexOf("\u0003") != -1) {
                         while (stItem.hasMoreTokens()) {
-                            String item = (String) stItem.nextToken();
+                            String item = stItem.nextToken();
                             Map subFieldMap = parseSubFieldString(item);
                             items.add(subFieldMap);
                         }
                     }
                     else {
                         while (stItem.hasMoreTokens()) {
-                            String item = (String) stItem.nextToken();
+                            String item = stItem.nextToken();
                             items.add(item);
                         }
                     }
@@ -81,7 +81,7 @@ public class MessageXmlConverter {
         StringTokenizer st = new StringTokenizer(subFieldString, "\u0004");
 
         while (st.hasMoreTokens()) {
-            String keyValue = (String) st.nextToken();
+            String keyValue = st.nextToken();
             int idxKeyValueSeparator = keyValue.indexOf("\u0003");
             if (idxKeyValueSeparator != -1) {
                 String key = keyValue.substring(0, idxKeyValueSeparator);

@@ -28,8 +28,7 @@ public class SpringFileFactory implements FactoryBean {
 		if (parent == null) {
 			return new File(file);
 		}
-		final File file = new File(parent, this.file);
-		return file;
+		return new File(parent, this.file);
 	}
 
 	/**

@@ -22,9 +22,7 @@ public class PropertyUtils {
 	}
 	
 	public static String resolveVariables(String text) {
-		String str = resolveVariables(text, System.getProperties());
-		
-		return str;
+		return resolveVariables(text, System.getProperties());
 	}
 		
 	public static String resolveVariables(String text, Map properties) {

@@ -54,8 +54,7 @@ public abstract class MsgValueWrapper<T> implements Cloneable {
 	public Object clone() {
 		try {
 			// This is a shallow copy: the clone shares the same value object.
-			MsgValueWrapper<T> clone = (MsgValueWrapper<T>) super.clone();
-			return clone;
+			return (MsgValueWrapper<T>) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);
 		}

@@ -47,8 +47,7 @@ public class BigDecimalConverter implements StringConverter {
       return null;
     }
     try {
-      BigDecimal val = new BigDecimal(value);
-      return val;
+      return new BigDecimal(value);
     } catch (Exception e) {
       throw new ConverterException("errors.bigDecimal", new Object[] {value}, "Invalid Number '" + value + "'.", e);
     }

@@ -44,8 +44,7 @@ public class BigIntegerConverter implements StringConverter {
       return null;
     }
     try {
-      BigInteger val = new BigInteger(value);
-      return val;
+      return new BigInteger(value);
     } catch (Exception e) {
       // Any parse failure is wrapped with the key "errors.bigInteger" and the offending text.
       throw new ConverterException("errors.bigInteger", new Object[] {value}, "Invalid Number '" + value + "'.", e);

@@ -43,12 +43,10 @@ public class XStreamStringConverter implements StringConverter {
 		if (object == null) {
 			return null;
 		}
-		String xml = getxStream().toXML(object);
-		return xml;
+		return getxStream().toXML(object);
 	}
 
 	public Object decode(String value) throws ConverterException {
-		Object object = getxStream().fromXML(value);
-		return object;
+		return getxStream().fromXML(value);
 	}
 }

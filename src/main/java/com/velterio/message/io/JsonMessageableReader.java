@@ -118,8 +118,7 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
 
    private <T> Class<T> getClass(String className) {
       try {
-         Class<T> clazz = (Class<T>) Class.forName(className, false, JsonMessageableReader.class.getClassLoader());
-         return clazz;
+         return (Class<T>) Class.forName(className, false, JsonMessageableReader.class.getClassLoader());
       } catch(ClassNotFoundException e) {
          throw new RuntimeException("Unkown class: " + className);
       }
@@ -133,8 +132,7 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
 
    private Object getValue(String tag) {
       tag = getKey(tag);
-      Object value = cur.get(tag);
-      return value;
+      return cur.get(tag);
    }
 
    public Messageable getMessageable(String tag) {
@@ -142,8 +140,7 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
    }
 
    public String getString(String tag) {
-      String val = (String) getValue(tag);
-      return val;
+      return (String) getValue(tag);
    }
 
    public String getStringNoIntern(String tag) {
@@ -319,8 +316,7 @@ public class JsonMessageableReader implements MessageableReader, JsonMessageable
    }
 
    public Object getSerializable(String tag) {
-      Object value = getValue(tag);
-      return value;
+      return getValue(tag);
    }
 
    public String getOldVersion() {

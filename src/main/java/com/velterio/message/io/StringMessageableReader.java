@@ -327,8 +327,7 @@ public class StringMessageableReader implements MessageableReader {
         msg.populate(this);
         return msg;
       case StringEncodeTags.SERIALIZABLE:
-        Object obj = getXStream().fromXML(strBuf.toString());
-        return obj;
+        return getXStream().fromXML(strBuf.toString());
 
       default:
         throw new RuntimeException("Unkown subtype: "+map.getSubType());
@@ -380,8 +379,7 @@ public class StringMessageableReader implements MessageableReader {
         if (cur == null)
             parse(r);
 
-        Object value = cur.get(tag);
-        return value;
+        return cur.get(tag);
     }
 
     public Messageable getMessageable(String tag)
@@ -475,7 +473,7 @@ public class StringMessageableReader implements MessageableReader {
         String value = (String) getValue(tag);
         if (value == null)
             return null;
-        return (byte[]) DENCODER.decodeBuffer(value);
+        return DENCODER.decodeBuffer(value);
     }
 
     public boolean getPrimBoolean(String tag){
@@ -589,8 +587,7 @@ public class StringMessageableReader implements MessageableReader {
       return (SortedSet)getSerializable(tag);
     }
     public Object getSerializable(String tag){
-      Object value = getValue(tag);
-      return value;
+      return getValue(tag);
     }
     
     public String getOldVersion() {

@@ -197,7 +197,7 @@ public class MessagingTranslationServer implements MessagingTranslator
             ArrayList l = (ArrayList) this.messageableTranslators.get(m.getClass().getName());
             // The source version is the one the adapter recorded, not a value passed by the
             // caller.
-            applyMessageableTranslatorsToCurrent((Messageable) m, ma, l, AbstractTranslator.lookupLongVersion(ma.getOldVersion()));
+            applyMessageableTranslatorsToCurrent(m, ma, l, AbstractTranslator.lookupLongVersion(ma.getOldVersion()));
         }
     }
 
@@ -208,7 +208,7 @@ public class MessagingTranslationServer implements MessagingTranslator
         String className;
         if (tag == null)
         {
-            className = (String) ma.getString("_MACL");
+            className = ma.getString("_MACL");
         }
         else
         {

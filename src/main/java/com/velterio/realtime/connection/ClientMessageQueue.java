@@ -32,7 +32,6 @@ public class ClientMessageQueue extends ArrayBlockingMessageQueue {
 
     protected AbstractMessage doAdditionalTranslation(AbstractMessage message) {
         WireFormat wireFormat = this.wireFormat;
-        ClientWrappedMessage msg = new ClientWrappedMessage(message, wireFormat);
-        return msg;
+        return new ClientWrappedMessage(message, wireFormat);
     }
 }

@@ -161,8 +161,7 @@ public abstract class Connection {
         if (is == null) {
             return null;
         }
-        AbstractMessage[] msgs = (AbstractMessage[]) (AbstractMessage[]) wireFormat.unmarshal(is);
-        return msgs;
+        return (AbstractMessage[]) wireFormat.unmarshal(is);
     }
 
     protected void marshalMassages(AbstractMessage[] msgs, OutputStream os) throws IOException {

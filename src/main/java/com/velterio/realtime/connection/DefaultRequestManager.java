@@ -478,7 +478,7 @@ public class DefaultRequestManager extends TimerTask implements MessageWatcher, 
             if (this == o) {
                 return 0;
             } else {
-                PendingRespose pe = (PendingRespose) o;
+                PendingRespose pe = o;
 
                 // Orders by expiry. Ties fall back to the correlation ids' hash codes, so two
                 // entries with the same expiry both stay in the TreeSet.

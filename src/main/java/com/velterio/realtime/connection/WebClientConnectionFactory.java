@@ -140,8 +140,7 @@ public class WebClientConnectionFactory implements ConnectionFactory {
 
     // order of preference
     public synchronized Connection getConnection(Dispatcher dispatcher) {
-        Connection conn = getNewConnectionInstance(getConnectionClassToUse(), dispatcher);
-        return conn;
+        return getNewConnectionInstance(getConnectionClassToUse(), dispatcher);
     }
 
     private Class getConnectionClassToUse() {

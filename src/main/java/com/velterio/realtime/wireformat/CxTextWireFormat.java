@@ -100,8 +100,7 @@ public class CxTextWireFormat extends TextWireFormat {
     @Override
     public Object unmarshalText(String text) {
         try {
-            AbstractMessage[] msgs = com.velterio.message.MessageParser.parse(text);
-            return msgs;
+            return com.velterio.message.MessageParser.parse(text);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -116,8 +115,7 @@ public class CxTextWireFormat extends TextWireFormat {
             } else {
                 br = new BufferedReader(reader);
             }
-            AbstractMessage[] msgs = MessageParser.parse(br);
-            return msgs;
+            return MessageParser.parse(br);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -113,7 +113,7 @@ public class JsonWireFormat extends TextWireFormat implements WireFormat, Servic
 
         Class cls = command.getClass();
         if (cls.isArray()) {
-            Object[] array = (Object[]) (Object[]) command;
+            Object[] array = (Object[]) command;
             Object object = array.length > 0 ? array[0] : null;
             if (object instanceof CustomMessageable) {
                 if (binary) {
@@ -180,7 +180,7 @@ public class JsonWireFormat extends TextWireFormat implements WireFormat, Servic
                     list.addAll(c);
                 } else if (obj instanceof AbstractMessage[]) {
                     multi = true;
-                    AbstractMessage[] arr = (AbstractMessage[]) (AbstractMessage[]) obj;
+                    AbstractMessage[] arr = (AbstractMessage[]) obj;
                     for (AbstractMessage abstractMessage : arr) {
                         list.add(abstractMessage);
                     }

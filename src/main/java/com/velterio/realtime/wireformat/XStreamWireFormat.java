@@ -42,13 +42,11 @@ public class XStreamWireFormat extends TextWireFormat {
     }
 
     public String marshalText(Object command) {
-        String xml = xstream.toXML(command);
-        return xml;
+        return xstream.toXML(command);
     }
 
     public Object unmarshalText(String text) {
-        Object val = xstream.fromXML(text);
-        return val;
+        return xstream.fromXML(text);
     }
 
     @Override

@@ -162,7 +162,7 @@ public abstract class AbstractCompositeKeyCacheHandler extends AbstractBasicTabl
 			error = pm.getLastException().getMessage();
 		} else {
 			// Set cache id from db info use by server to populate client
-			Cacheable newObject = (Cacheable) this.getElementFromDB(e.getCacheId());
+			Cacheable newObject = this.getElementFromDB(e.getCacheId());
 			e.copy(newObject);
 		}
 		return error;

@@ -89,7 +89,7 @@ public class ClientCacheManager extends CacheManager implements Initializable {
 	 * A refresh request for a topic with no cache is ignored.
 	 */
 	public void processMessage(RequestCacheRefreshMessage msg) {
-		Cache c = (Cache) caches.get(msg.getTopic());
+		Cache c = caches.get(msg.getTopic());
 		if (c != null) {
 			c.refresh();
 		}
@@ -251,7 +251,7 @@ public class ClientCacheManager extends CacheManager implements Initializable {
 		if (dependingCaches.size() > 0) {
 			for (String cacheName : dependingCaches) {
 				final String thisCacheName = cacheName;
-				DependingCacheItemLoader cacheLoader = (DependingCacheItemLoader) dependingCacheLoader
+				DependingCacheItemLoader cacheLoader = dependingCacheLoader
 						.get(cacheName);
 				// a loader is created only the first time a cache name is seen
 				if (cacheLoader == null) {

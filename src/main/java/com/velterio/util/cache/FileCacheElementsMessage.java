@@ -24,7 +24,7 @@ public class FileCacheElementsMessage extends AbstractMessage{
 	
 	public Vector getElements()
 	{
-		return (Vector) getMessageableList(ELEMENTS);
+		return getMessageableList(ELEMENTS);
 	}
 	
 

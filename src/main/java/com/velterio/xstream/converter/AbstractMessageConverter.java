@@ -50,8 +50,7 @@ public class AbstractMessageConverter implements MapperConverter {
 				throw new IllegalArgumentException("Not a message class: " + name);
 			}
 
-			AbstractMessage msg = (AbstractMessage) realClass.newInstance();
-			return msg;
+			return (AbstractMessage) realClass.newInstance();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

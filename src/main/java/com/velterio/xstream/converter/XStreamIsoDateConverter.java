@@ -41,8 +41,7 @@ public class XStreamIsoDateConverter implements Converter {
 		}
 	
 		try {
-			Date date = IsoDate.stringToDate(dateString, dataType);
-			return date;
+			return IsoDate.stringToDate(dateString, dataType);
 		} catch (ParseException e) {
 			throw new RuntimeException("Invalid ISO date: " + dateString);
 		}

@@ -72,7 +72,7 @@ public class XStreamLabeledEnumConverter implements Converter {
                 }
             }
             return StaticLabeledEnumResolver.instance().getLabeledEnumByCode(
-                    (Class) type, code);
+                    type, code);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -143,8 +143,7 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
 
     private Object getValue(String tag) {
         tag = getKey(tag);
-        Object value = cur.get(tag);
-        return value;
+        return cur.get(tag);
     }
 
     public Messageable getMessageable(String tag) {
@@ -152,8 +151,7 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
     }
 
     public String getString(String tag) {
-        String val = (String) getValue(tag);
-        return val;
+        return (String) getValue(tag);
     }
 
     public String getStringNoIntern(String tag) {
@@ -342,8 +340,7 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
     }
 
     public Object getSerializable(String tag) {
-        Object value = getValue(tag);
-        return value;
+        return getValue(tag);
     }
 
     public String getOldVersion() {

@@ -100,8 +100,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         if (stack.isEmpty()) {
             return null;
         } else {
-            BasicDBList list = (BasicDBList) stack.peek();
-            return list;
+            return (BasicDBList) stack.peek();
         }
     }
 
@@ -162,8 +161,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
      * @return the current json object
      */
     private BasicDBObject peekObject() {
-        BasicDBObject json = (BasicDBObject) stack.peek();
-        return json;
+        return (BasicDBObject) stack.peek();
     }
 
     /**
@@ -292,8 +290,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         if (!json.containsField(key)) {
             return null;
         }
-        int intVal = json.getInt(key);
-        return intVal;
+        return json.getInt(key);
     }
 
     public void setInteger(String key, Integer val) {
@@ -313,8 +310,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         if (!json.containsField(key)) {
             return null;
         }
-        double val = json.getDouble(key);
-        return val;
+        return json.getDouble(key);
     }
 
     public void setDouble(String key, Double val) {
@@ -457,7 +453,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
      * parse. A ParseException is rethrown unchecked.
      */
     public Date getIsoDate(String tag) {
-        String dateString = (String) getString(tag);
+        String dateString = getString(tag);
         try {
             return dateString == null ? null : IsoDate.stringToDate(dateString, 1);
         } catch (ParseException e) {
@@ -475,7 +471,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
      * This pairs with setIsoDateTime, using format code 7.
      */
     public Date getIsoDateTime(String tag) {
-        String dateString = (String) getString(tag);
+        String dateString = getString(tag);
         try {
             return dateString == null ? null : IsoDate.stringToDate(dateString, 7);
         } catch (ParseException e) {

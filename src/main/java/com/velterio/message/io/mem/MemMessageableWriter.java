@@ -78,9 +78,7 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
             return null;
         }
 
-        ArrayList array = (ArrayList)stack.peek();
-
-        return array;
+        return (ArrayList)stack.peek();
     }
 
     /**
@@ -122,8 +120,7 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
     }
 
     private HashMap peekObject(){
-        HashMap json = (HashMap)stack.peek();
-        return json;
+        return (HashMap)stack.peek();
     }
 
     /**
@@ -277,8 +274,7 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
     }
 
     public <T extends LabeledEnum> T getLabeledEnum(String key, Class<T> type){
-        T code = (T)getValue(key);
-        return code;
+        return (T)getValue(key);
     }
 
     @SuppressWarnings("unchecked")
@@ -724,8 +720,7 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
     @SuppressWarnings("unchecked")
     public Map getSerializableMap(String tag){
         HashMap cur = peekObject();
-        Map map = (Map)cur.get(tag);
-        return map;
+        return (Map)cur.get(tag);
     }
 
     @SuppressWarnings("unchecked")
@@ -820,7 +815,6 @@ public class MemMessageableWriter implements MessageableWriter, MessageableReade
 
     public Map<String, Object> getMap() {
         // Returns the live current map, so changes made through it alter the tree.
-        HashMap cur = peekObject();
-        return cur;
+        return peekObject();
     }
 }

@@ -119,9 +119,8 @@ public class SerProperty implements SerAdapter {
   }
 
   public Object unmarshal(MessageableReader r,Class type,  String tag) {
-    Object val = converter
+    return converter
         .unmarshal(r,this.type, this.propertyName);
-    return val;
   }
 
   public void unmarshal(MessageableReader r, Object source, String tag) {

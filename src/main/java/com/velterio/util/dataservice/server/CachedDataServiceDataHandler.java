@@ -143,8 +143,7 @@ public class CachedDataServiceDataHandler implements DataServiceDataHandler<Cach
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	protected DsqRequestHolder getScrollablePersistenceManager(RealTimeSession rts, Integer requestId) {
 		String key = getCacheKey(rts, requestId);
-		DsqRequestHolder spm = (DsqRequestHolder) requestCache.get(key);
-		return spm;
+		return requestCache.get(key);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -170,8 +170,7 @@ public class GenericDataServiceDataHandler implements DataServiceDataHandler<Dat
 
 	protected ScrollablePersistenceManager getScrollablePersistenceManager(RealTimeSession rts, Integer requestId) {
 		String key = getCacheKey(rts, requestId);
-		ScrollablePersistenceManager spm = requestCache.get(key);
-		return spm;
+		return requestCache.get(key);
 	}
 
 	protected Object cacheScrollablePersistenceManager(RealTimeSession rts, Integer requestId,
