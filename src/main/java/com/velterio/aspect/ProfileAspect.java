@@ -16,12 +16,12 @@ import org.springframework.util.StopWatch;
 public class ProfileAspect {
     public static final Logger log = LoggerFactory.getLogger(ProfileAspect.class);
 
-    public void aroundProfileAnnotatedMethod(ProceedingJoinPoint thisJoinPoint, Profile profile) throws Throwable {
+    public Object aroundProfileAnnotatedMethod(ProceedingJoinPoint thisJoinPoint, Profile profile) throws Throwable {
         Depth profileDepth = profile.depth();
         if (Depth.Shallow.equals(profileDepth)) {
-            shallowProfile(thisJoinPoint);
+            return shallowProfile(thisJoinPoint);
         } else {
-            deepProfile(thisJoinPoint);
+            return deepProfile(thisJoinPoint);
         }
     }
 
@@ -29,13 +29,13 @@ public class ProfileAspect {
      * Nested deep-profiled calls share the thread's method list; only the outermost call gets the
      * summaries back and logs them.
      */
-    private void deepProfile(ProceedingJoinPoint thisJoinPoint) throws Throwable {
+    private Object deepProfile(ProceedingJoinPoint thisJoinPoint) throws Throwable {
         String joinPointName = getJoinPointName(thisJoinPoint);
         MethodInvokationUtils.bindMethod(joinPointName);
         StopWatch stopWatch = new StopWatch(joinPointName);
         stopWatch.start();
         try {
-            thisJoinPoint.proceed();
+            return thisJoinPoint.proceed();
         } finally {
             stopWatch.stop();
 
@@ -64,9 +64,9 @@ public class ProfileAspect {
 
     }
 
-    private void shallowProfile(ProceedingJoinPoint thisJoinPoint) throws Throwable {
+    private Object shallowProfile(ProceedingJoinPoint thisJoinPoint) throws Throwable {
         long nanoTime = System.nanoTime();
-        thisJoinPoint.proceed();
+        Object result = thisJoinPoint.proceed();
         // This is the elapsed time in nanoseconds; dividing by 1e6 gives milliseconds as a double,
         // for example 2500000 ns logs 2.5.
         nanoTime = System.nanoTime() - nanoTime;
@@ -76,6 +76,7 @@ public class ProfileAspect {
         sb.append(" Time(millis) ")
                 .append(nanoTime / 1e6);
         log.info(sb.toString());
+        return result;
     }
 
     private final void printJoinPointName(JoinPoint joinPoint, StringBuilder sb) {

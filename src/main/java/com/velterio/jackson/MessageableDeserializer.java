@@ -30,7 +30,9 @@ public class MessageableDeserializer extends StdScalarDeserializer<Messageable> 
 		// Blank or whitespace-only text yields null.
 		if (text == null || text.length() == 0)
 			return null;
-		JsonMessageableReader r = new JsonMessageableReader(jp);
+		// The reader starts before a value's first token, which Jackson has already read here, so
+		// it is given a copy of the whole value.
+		JsonMessageableReader r = new JsonMessageableReader(ctxt.bufferAsCopyOfValue(jp).asParser());
 		r.setSerMapper(serMapper);
 		r.setUseKeyAlias(false);
 		Object obj = r.readObject();

@@ -41,7 +41,7 @@ public final class MessageableSerializer extends StdSerializer<Messageable> {
 		
 		writer.writeObject(obj);
 		
-		writer.close();
+		jgen.flush();
 	}
 	
 	/**

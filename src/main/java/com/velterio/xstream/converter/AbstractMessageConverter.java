@@ -139,8 +139,8 @@ public class AbstractMessageConverter implements MapperConverter {
 				// TODO: ADD SUPPORT FOR INTERNAL LISTS AND MAPS TOO!!!
 				if (value instanceof MessageAdapter) {
 					MessageAdapter ma = (MessageAdapter) value;
-					// the target class is looked up from the _MACL entry of the map
-					String className = (String) map.get("_MACL");
+					// the target class is looked up from the _MACL entry of the adapter
+					String className = (String) ma.get("_MACL");
 					Class<?> realClass = this.getMapper().realClass(className);
 					if (!Messageable.class.isAssignableFrom(realClass)) {
 						throw new IllegalArgumentException("Not a messageable class: " + className);

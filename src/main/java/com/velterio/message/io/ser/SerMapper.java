@@ -242,6 +242,23 @@ public class SerMapper implements SerAdapter {
 		return adapter;
 	}
 
+	/**
+	 * The adapter of the list that converts the type, without creating one for it. A bean adapter
+	 * asks this of its properties, so that a bean type whose adapter is still being built (a
+	 * property of the bean's own type, or of a bean that refers back to it) is not built again.
+	 */
+	SerAdapter findAdapter(Class type) {
+		if (adaptersByClass.containsKey(type)) {
+			return adaptersByClass.get(type);
+		}
+		for (SerAdapter a : adapters) {
+			if (a.canConvert(type)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
 	public SerAdapter getConverterByAlias(String type) {
 		SerAdapter adapter = adaptersByClass.get(type);
 		if (adapter == null) {

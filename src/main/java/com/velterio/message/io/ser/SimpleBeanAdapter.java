@@ -54,8 +54,9 @@ public class SimpleBeanAdapter implements SerAdapter {
 
           Class<?> propertyType = pd.getPropertyType();
           String name = pd.getName();
-          SerAdapter converter = mapper.getConverter(propertyType);
+          SerAdapter converter = mapper.findAdapter(propertyType);
           if (  converter instanceof SimpleBeanAdapter  ) converter=mapper;
+          else converter = mapper.getConverter(propertyType);
           
           SerProperty sp = new SerProperty(cls, name, propertyType, pd
               .getReadMethod(), pd.getWriteMethod(), converter);
