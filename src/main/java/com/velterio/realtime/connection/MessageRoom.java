@@ -165,14 +165,14 @@ public class MessageRoom extends CxObservable implements Messageable {
     }
 
     /**
-     * Reads OCCUPANT0NAME, OCCUPANT1NAME and so on until the first missing name. Each entry
-     * becomes a new queue with cloning and censoring off.
+     * Reads OCCUPANT0ID, OCCUPANT1ID and so on until the first missing id, with each one's name if
+     * written. Each entry becomes a new queue with cloning and censoring off.
      */
     public void populate(MessageableReader ma) {
         String name;
         String id;
         this.name = ma.getString(NAME);
-        for (int i = 0; ma.getString(OCCUPANT + i + "NAME") != null; i++) {
+        for (int i = 0; ma.getString(OCCUPANT + i + "ID") != null; i++) {
             name = ma.getString(OCCUPANT + i + "NAME");
             id = ma.getString(OCCUPANT + i + "ID");
             MessageQueue q = new MessageQueue(id, false, false);
@@ -188,8 +188,7 @@ public class MessageRoom extends CxObservable implements Messageable {
             int i = 0;
             while (em.hasMoreElements()) {
                 AbstractMessageQueue q = (AbstractMessageQueue) em.nextElement();
-                // An occupant written without a name ends the occupant list when populate reads it
-                // back.
+                // Every occupant has an id, which populate reads the list by; the name may be absent.
                 if (q.getName() != null) {
                     ma.setString(OCCUPANT + i + "NAME", q.getName());
                 }

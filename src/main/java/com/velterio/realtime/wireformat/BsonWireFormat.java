@@ -155,7 +155,8 @@ public class BsonWireFormat extends TextWireFormat implements WireFormat, Servic
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream(256 * 1024);
             marshal(command, bos);
-            return bos.toString();
+            // one char per byte, so getBytes("ISO-8859-1") gives back the BSON bytes
+            return bos.toString("ISO-8859-1");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -2,6 +2,9 @@ package com.velterio.realtime.wireformat;
 
 import java.util.Arrays;
 import java.util.ArrayList;
+import com.valrivik.api.java.APISingleNameDealImpl;
+import com.valrivik.shared.enumtype.AdditionalProvisionEnum;
+import com.valrivik.shared.message.api.APIDealAmountsRequestMessage;
 import com.valrivik.shared.message.api.APIGetTransactionsByFilterTermsRequestMessage;
 import com.valrivik.api.transactions.TransactionState;
 import com.valrivik.api.java.terms.FilterTermsImpl;
@@ -20,6 +23,7 @@ import com.velterio.email.Email;
 import com.velterio.email.EmailAddress;
 import com.velterio.email.message.SendEmailMessage;
 import com.velterio.message.AbstractMessage;
+import com.velterio.realtime.connection.MessageRoom;
 import com.velterio.realtime.connection.Messenger;
 import com.velterio.util.Helper;
 import com.velterio.xstream.CxMessagingXStreamFactoryBean;
@@ -123,6 +127,63 @@ public class WireFormatRoundTripTest {
 		BsonWireFormat wireFormat = new BsonWireFormat();
 		wireFormat.afterPropertiesSet();
 		assertRoundTrip(wireFormat);
+	}
+
+	/** the text form of a BSON batch holds each of its bytes, so the batch reads back from it */
+	@Test
+	public void bsonTextKeepsEveryByte() throws Exception {
+		BsonWireFormat wireFormat = new BsonWireFormat();
+		wireFormat.afterPropertiesSet();
+		String text = wireFormat.marshalText(new AbstractMessage[] { message() });
+		assertRoundTrip(wireFormat, text.getBytes("ISO-8859-1"));
+	}
+
+	/** a nested object under a key holding "__" comes back from BSON under that key */
+	@Test
+	public void bsonKeepsAKeyWithDoubleUnderscore() throws Exception {
+		BsonWireFormat wireFormat = new BsonWireFormat();
+		wireFormat.afterPropertiesSet();
+		PingMessage msg = new PingMessage();
+		msg.setMessageId(Integer.valueOf(8));
+		msg.setMessageable("MAIN__ROOM", new MessageRoom("R1"));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wireFormat.marshal(new AbstractMessage[] { msg }, out);
+
+		AbstractMessage[] msgs = (AbstractMessage[]) wireFormat.unmarshal(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("R1", ((MessageRoom) msgs[0].getMessageable("MAIN__ROOM")).getName());
+	}
+
+	/** a deal's additional provisions come back from BSON as the same provisions */
+	@Test
+	public void bsonKeepsAnObjectList() throws Exception {
+		BsonWireFormat wireFormat = new BsonWireFormat();
+		wireFormat.afterPropertiesSet();
+		APISingleNameDealImpl deal = new APISingleNameDealImpl();
+		deal.setAdditionalProvisions(Arrays.asList(AdditionalProvisionEnum.ISDA2003DeliveryRestrictions));
+		PingMessage msg = new PingMessage();
+		msg.setMessageId(Integer.valueOf(6));
+		msg.setMessageable("DEAL", deal);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wireFormat.marshal(new AbstractMessage[] { msg }, out);
+
+		AbstractMessage[] msgs = (AbstractMessage[]) wireFormat.unmarshal(new ByteArrayInputStream(out.toByteArray()));
+		APISingleNameDealImpl back = (APISingleNameDealImpl) msgs[0].getMessageable("DEAL");
+		assertEquals(Arrays.asList(AdditionalProvisionEnum.ISDA2003DeliveryRestrictions), new ArrayList<Object>(back.getAdditionalProvisions()));
+	}
+
+	/** deal ids held as longs come back from BSON as the same ids */
+	@Test
+	public void bsonKeepsALongList() throws Exception {
+		BsonWireFormat wireFormat = new BsonWireFormat();
+		wireFormat.afterPropertiesSet();
+		APIDealAmountsRequestMessage msg = new APIDealAmountsRequestMessage();
+		msg.setMessageId(Integer.valueOf(9));
+		msg.setDealIds(Arrays.asList(101L, 102L));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wireFormat.marshal(new AbstractMessage[] { msg }, out);
+
+		AbstractMessage[] msgs = (AbstractMessage[]) wireFormat.unmarshal(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals(Arrays.asList(101L, 102L), ((APIDealAmountsRequestMessage) msgs[0]).getDealIds());
 	}
 
 	@Test

@@ -530,7 +530,8 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
             if (fieldName == null) {
                 cur.setValue(obj);
             } else {
-                cur.put(fieldName, obj);
+                // the field name was unescaped when its object started
+                cur.getMap().put(fieldName, obj);
             }
             }
             return obj;
@@ -584,7 +585,8 @@ public class BsonMessageableReader implements MessageableReader, JsonMessageable
         if (fieldName == null) {
             cur.setValue(value);
         } else {
-            cur.put(fieldName, value);
+            // the field name was unescaped when its array started
+            cur.getMap().put(fieldName, value);
         }
         return value;
     }

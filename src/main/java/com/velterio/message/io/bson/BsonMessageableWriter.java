@@ -242,6 +242,10 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         popArray();
     }
 
+    /**
+     * The elements are the stored child objects, in order; the array is found under its stored
+     * name (key + "_ML" for a list written by setMessageableList).
+     */
     public Vector getMessageableList(String key) {
         BasicDBList array = peekArray(key);
         if (array == null) {
@@ -252,6 +256,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
         for (int i = 0; i < len; i++) {
             BasicDBObject child = (BasicDBObject) array.get(i);
             push(child);
+            list.add(child);
             popObject();
         }
         return list;
@@ -369,7 +374,11 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
 
     public void setBoolean(final String key, final Boolean value) {
         if (value != null) {
-            peekObject().put(BsonKeyEscaper.escape(key), value);
+            if (key == null) {
+                peekArray(null).add(value);
+            } else {
+                peekObject().put(BsonKeyEscaper.escape(key), value);
+            }
         }
     }
 
@@ -396,7 +405,11 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
 
     public void setLong(String key, Long value) {
         if (value != null) {
-            peekObject().put(BsonKeyEscaper.escape(key), value);
+            if (key == null) {
+                peekArray(null).add(value);
+            } else {
+                peekObject().put(BsonKeyEscaper.escape(key), value);
+            }
         }
     }
 
@@ -533,8 +546,8 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
     }
 
     /**
-     * The array is stored under key + "_OL". Elements go in as-is and nulls are kept, so the
-     * stored values must be types the encoder accepts.
+     * The array is stored under key + "_OL". Elements go in as their toString(), as the reader
+     * builds them back from a string, and nulls are kept.
      */
     public void setObjectList(String key, List list) {
         if (CollectionUtils.isEmpty(list)) {
@@ -547,7 +560,7 @@ public class BsonMessageableWriter implements MessageableWriter, JsonMessageable
             if (val == null) {
                 array.add(null);
             } else {
-                array.add(val);
+                array.add(val.toString());
             }
         }
         popArray();
