@@ -3,7 +3,6 @@ package com.velterio.message;
 import com.velterio.message.adapters.MsgValueWrapper;
 
 import java.util.Map;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 public abstract class AbstractTabularDataMessage extends AbstractMessage {
@@ -94,15 +93,15 @@ public abstract class AbstractTabularDataMessage extends AbstractMessage {
 
 	//parses the delimited string form of a msg into a vector of row vectors
 	public void setTabularData(String tabularData) {
-		// StringTokenizer skips empty tokens, so empty cells and empty rows disappear. For
-		// example, a, CELLDELIM, CELLDELIM, b parses as two cells, not three.
-		StringTokenizer rows = new StringTokenizer(tabularData, ROWDELIM);
-		Vector tableData = new Vector(rows.countTokens());
-		for (; rows.hasMoreTokens();) {
-			StringTokenizer row = new StringTokenizer(rows.nextToken(), CELLDELIM);
-			Vector rowData = new Vector(row.countTokens());
-			for (; row.hasMoreTokens();) {
-				String cell = row.nextToken();
+		// Empty cells are kept, so each cell stays in its column. For example, a, CELLDELIM,
+		// CELLDELIM, b parses as three cells, the middle one empty. An empty string gives no rows.
+		String[] rows = tabularData.length() == 0 ? new String[0] : tabularData.split(ROWDELIM, -1);
+		Vector tableData = new Vector(rows.length);
+		for (int i = 0;i < rows.length;i++) {
+			String[] row = rows[i].split(CELLDELIM, -1);
+			Vector rowData = new Vector(row.length);
+			for (int j = 0;j < row.length;j++) {
+				String cell = row[j];
 				rowData.add(cell);
 			}
 			tableData.add(rowData);

@@ -94,8 +94,14 @@ public class MessageRecorder {
 		return recordRawFormat;
 	}
 
+	/**
+	 * Turning raw format on after the directories were set up adds the raw directories to them.
+	 */
 	public void setRecordRawFormat(boolean recordRawFormat) {
 		this.recordRawFormat = recordRawFormat;
+		if(recordRawFormat && recordingDir!=null) {
+			initOutputDirectories(this.recordingDir);
+		}
 	}
 	
 	public void setEnabled(boolean enabled) {

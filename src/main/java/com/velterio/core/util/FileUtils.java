@@ -28,9 +28,9 @@ public class FileUtils {
 	}
 	
 	public static String getResourceAsString(String resource) throws IOException {
-		// Resolves against the current thread's runtime class, so a name without a leading slash
-		// is relative to that class's package.
-		return getResourceAsString(Thread.currentThread().getClass(), resource);
+		// Resolves against the calling class, so a name without a leading slash is relative to
+		// that class's package.
+		return getResourceAsString(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass(), resource);
 	}
 	
 	public static String getResourceAsString(Class caller, String resource) throws IOException {

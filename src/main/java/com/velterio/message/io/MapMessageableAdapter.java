@@ -60,6 +60,9 @@ public class MapMessageableAdapter implements MessageableReader, MessageableWrit
     @Override
     public void setMessageable(String tag, Messageable m) {
         MapMessageableAdapter child = new MapMessageableAdapter();
+        if (m != null) {
+            m.toMessageAdapter(child);
+        }
         map.put(tag, child.map);
     }
 

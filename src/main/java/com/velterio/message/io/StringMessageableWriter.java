@@ -7,6 +7,9 @@ import com.velterio.message.io.ser.SerAdapter;
 import com.velterio.message.io.ser.SerMapper;
 import com.velterio.util.BASE64Encoder;
 import com.velterio.util.IsoDate;
+import com.velterio.xstream.converter.XStreamLabeledEnumConverter;
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.XppDriver;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -33,6 +36,7 @@ public class StringMessageableWriter implements MessageableWriter {
     private boolean inList = false;
     private Map<String, String> aliasMap = new HashMap<String, String>();
     private SerMapper serMapper;
+    private XStream xstream;
 
     public StringMessageableWriter(OutputStream writer) {
         this.output = new DataOutputStream(writer);
@@ -74,7 +78,8 @@ public class StringMessageableWriter implements MessageableWriter {
         try {
             addField(key);
             output.write(19);
-            output.writeBytes(value);
+            // in the platform charset, which CxNewWireFormat reads the stream with
+            output.write(value.getBytes());
             output.write(14);
             output.write(14);
         } catch (IOException e) {
@@ -356,7 +361,12 @@ public class StringMessageableWriter implements MessageableWriter {
             try {
                 if (!(value instanceof Messageable)) {
                     startObject(key, '\u0003', value);
-                    sm.marshal(this, key, value);
+                    if (sm != null) {
+                        sm.marshal(this, key, value);
+                    } else {
+                        // StringMessageableReader reads a serializable value back as XStream XML
+                        output.write(getXStream().toXML(value).getBytes());
+                    }
                     endObject(key, value);
                 } else {
                     setMessageable(key, (Messageable) value);
@@ -367,6 +377,14 @@ public class StringMessageableWriter implements MessageableWriter {
         }
     }
 
+    private XStream getXStream() {
+        if (xstream == null) {
+            xstream = new XStream(new XppDriver());
+            xstream.aliasType("labeledEnum", LabeledEnum.class);
+            xstream.registerConverter(new XStreamLabeledEnumConverter());
+        }
+        return xstream;
+    }
 
     public void writeAbstractMessage(AbstractMessage m) {
         if (m != null) {
