@@ -2,6 +2,14 @@ package com.valrivik.api;
 
 import com.velterio.realtime.connection.Messenger;
 import com.velterio.spring.SpringRegistry;
+import com.valrivik.api.allocation.BulkUserDataManager;
+import com.valrivik.api.allocation.UserDataManager;
+import com.valrivik.api.attachment.AttachmentManager;
+import com.valrivik.api.attachment.BulkAttachmentManager;
+import com.valrivik.api.cetip.BulkCetipManager;
+import com.valrivik.api.cetip.CetipManager;
+import com.valrivik.api.clearing.BulkClearingManager;
+import com.valrivik.api.clearing.ClearingManager;
 import com.valrivik.api.heartBeat.HeartBeatMonitor;
 import com.valrivik.api.java.AcknowledgementManagerImpl;
 import com.valrivik.api.java.AutoAffirmManagerImpl;
@@ -14,12 +22,19 @@ import com.valrivik.api.java.BulkDealManagerImpl;
 import com.valrivik.api.java.BulkEnrichManagerImpl;
 import com.valrivik.api.java.BulkErrorManagerImpl;
 import com.valrivik.api.java.BulkMatchingManagerImpl;
+import com.valrivik.api.java.BulkPagedDataManagerImpl;
 import com.valrivik.api.java.BulkTransactionManagerImpl;
 import com.valrivik.api.java.DealManagerImpl;
 import com.valrivik.api.java.EnrichManagerImpl;
 import com.valrivik.api.java.ErrorManagerImpl;
 import com.valrivik.api.java.MatchingManagerImpl;
+import com.valrivik.api.java.PagedDataManagerImpl;
 import com.valrivik.api.java.TransactionManagerImpl;
+import com.valrivik.api.java.allocation.BulkUserDataManagerImpl;
+import com.valrivik.api.java.allocation.UserDataManagerImpl;
+import com.valrivik.api.regreporting.RegReportingManager;
+import com.valrivik.api.sdr.BulkSwapDataRepositoryManager;
+import com.valrivik.api.sdr.SwapDataRepositoryManager;
 import com.valrivik.api.view.ViewFactory;
 import com.valrivik.shared.util.dataservice.BulkDataServiceManager;
 import com.valrivik.shared.util.dataservice.DataServiceManager;
@@ -176,6 +191,90 @@ public class TZeroAPIFactoryImpl extends TZeroAPIFactory {
     @Override
     public BulkBrokerNotificationManager getBulkBrokerNotificationManager() {
         return BulkBrokerNotificationManagerImpl.getInstance();
+    }
+
+    @Override
+    public BulkUserDataManager getBulkUserDataManager() {
+        return BulkUserDataManagerImpl.getInstance();
+    }
+
+    @Override
+    public UserDataManager getUserDataManager() {
+        return UserDataManagerImpl.getInstance();
+    }
+
+    @Override
+    public PagedDataManager getPagedDataManager() {
+        return PagedDataManagerImpl.getInstance();
+    }
+
+    @Override
+    public BulkPagedDataManager getBulkPagedDataManager() {
+        return BulkPagedDataManagerImpl.getInstance();
+    }
+
+    /**
+     * The managers below have no getInstance of their own, so, like getBulkDtccManager, they are
+     * read from the Spring registry under the bean names that tzApiFactory is wired with.
+     */
+    @Override
+    public BulkClearingManager getBulkClearingManager() {
+        return (BulkClearingManager) SpringRegistry.getInstance().getBean("clearingManager");
+    }
+
+    @Override
+    public ClearingManager getClearingManager() {
+        return (ClearingManager) SpringRegistry.getInstance().getBean("clearingManager");
+    }
+
+    @Override
+    public BulkAttachmentManager getBulkAttachmentManager() {
+        return (BulkAttachmentManager) SpringRegistry.getInstance().getBean("attachmentManager");
+    }
+
+    @Override
+    public AttachmentManager getAttachmentManager() {
+        return (AttachmentManager) SpringRegistry.getInstance().getBean("attachmentManager");
+    }
+
+    @Override
+    public BulkReportManager getBulkReportManager() {
+        return (BulkReportManager) SpringRegistry.getInstance().getBean("bulkReportManager");
+    }
+
+    @Override
+    public ReportManager getReportManager() {
+        return (ReportManager) SpringRegistry.getInstance().getBean("reportManager");
+    }
+
+    @Override
+    public BulkCetipManager getBulkCetipManager() {
+        return (BulkCetipManager) SpringRegistry.getInstance().getBean("cetipManager");
+    }
+
+    @Override
+    public CetipManager getCetipManager() {
+        return (CetipManager) SpringRegistry.getInstance().getBean("cetipManager");
+    }
+
+    @Override
+    public RegReportingManager getRegReportingManager() {
+        return (RegReportingManager) SpringRegistry.getInstance().getBean("regReportingManager");
+    }
+
+    @Override
+    public BulkRegReportingManager getBulkRegReportingManager() {
+        return (BulkRegReportingManager) SpringRegistry.getInstance().getBean("regReportingManager");
+    }
+
+    @Override
+    public SwapDataRepositoryManager getSwapDataRepositoryManager() {
+        return (SwapDataRepositoryManager) SpringRegistry.getInstance().getBean("swapDataRepositoryManager");
+    }
+
+    @Override
+    public BulkSwapDataRepositoryManager getBulkSwapDataRepositoryManager() {
+        return (BulkSwapDataRepositoryManager) SpringRegistry.getInstance().getBean("swapDataRepositoryManager");
     }
 
 }

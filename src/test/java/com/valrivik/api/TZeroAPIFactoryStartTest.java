@@ -22,6 +22,7 @@ import com.valrivik.api.view.ViewFactory;
 import com.valrivik.api.view.impl.DefaultViewFactoryImpl;
 import com.valrivik.shared.util.TransactionTypeValueService;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Set;
@@ -68,6 +69,29 @@ public class TZeroAPIFactoryStartTest {
 		// a second client in the same JVM gets the same factory again
 		TZeroAPIFactory.clearInstance();
 		assertSame(factory, TZeroAPIFactory.getInstance());
+	}
+
+	/** the factory getInstance falls back to when Spring fails answers every getter as well */
+	@Test
+	public void theFallbackFactoryAnswersEveryGetter() throws Exception {
+		Messenger messenger = Messenger.getInstance();
+		Field instance = TZeroAPIFactory.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		TZeroAPIFactory fallback = new TZeroAPIFactoryImpl();
+		instance.set(null, fallback);
+		try {
+			for (Method getter : TZeroAPIFactory.class.getDeclaredMethods()) {
+				if (getter.getName().startsWith("get") && getter.getParameterTypes().length == 0
+						&& Modifier.isPublic(getter.getModifiers()) && !Modifier.isStatic(getter.getModifiers())) {
+					getter.invoke(fallback);
+				}
+			}
+			assertSame(factory.getClearingManager(), fallback.getClearingManager());
+		} finally {
+			instance.set(null, factory);
+			// the fallback published a Messenger of its own
+			messenger.afterPropertiesSet();
+		}
 	}
 
 	@Test

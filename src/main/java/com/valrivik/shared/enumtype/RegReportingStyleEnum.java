@@ -58,7 +58,7 @@ public class RegReportingStyleEnum extends AbstractTZeroEnum{
     return reportingStyleForSet;
   }
 
-  public static Set<JurisdictionEnum> getValues() {
+  public static Set<RegReportingStyleEnum> getValues() {
     return StringCodedLabeledEnumImpl.getEnumSet(RegReportingStyleEnum.class);
   }
 

@@ -15,7 +15,7 @@ public class UserActionEnum extends StaticStringCodedLabeledEnum {
 	public static final UserActionEnum VOID = new UserActionEnum("V", "Void");
 	public static final UserActionEnum REJECT = new UserActionEnum("J", "Reject");
 	public static final UserActionEnum RECALL = new UserActionEnum("C", "Recall");
-	public static final UserActionEnum ACTION = new UserActionEnum("F", "Action");
+	public static final UserActionEnum ACTION = new UserActionEnum("T", "Action");
 
 	protected UserActionEnum(String code, String label) {
 		super(code, label);

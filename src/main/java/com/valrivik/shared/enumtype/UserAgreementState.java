@@ -9,7 +9,7 @@ import com.velterio.spring.StringCodedLabeledEnumImpl;
 public class UserAgreementState extends AbstractTZeroEnum {
 
 	public static final UserAgreementState  AGREE = new UserAgreementState("Y", "Agree");
-	public static final UserAgreementState  DISAGREE = new UserAgreementState("N", "Ignore");
+	public static final UserAgreementState  DISAGREE = new UserAgreementState("N", "Disagree");
 	public static final UserAgreementState  SEEN  = new UserAgreementState("S", "Seen");
 	public static final UserAgreementState  IGNORE  = new UserAgreementState("I", "Ignore");
 
@@ -19,8 +19,8 @@ public class UserAgreementState extends AbstractTZeroEnum {
 	}
 
 	/**
-	 * Lookup is by code only, since labels are display text and DISAGREE and IGNORE share one.
-	 * There is no fallback for unknown codes.
+	 * Lookup is by code only, since labels are display text. There is no fallback for unknown
+	 * codes.
 	 */
 	public static UserAgreementState valueOf(String code) {
 		return StringCodedLabeledEnumImpl.getByCode(UserAgreementState.class, code);

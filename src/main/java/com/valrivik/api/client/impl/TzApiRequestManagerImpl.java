@@ -54,7 +54,10 @@ public class TzApiRequestManagerImpl implements TzApiRequestManager, Service,
 		executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
 			@Override
 			public Thread newThread(Runnable r) {
-				return new Thread(r, ClassUtils.getShortName(getClass()));
+				// A daemon, so that the purge it runs for good does not keep the JVM alive after stop.
+				Thread thread = new Thread(r, ClassUtils.getShortName(getClass()));
+				thread.setDaemon(true);
+				return thread;
 			}
 		});
 		timeoutMap = new DefaultTimeoutMap<Integer, ApiRequestCallback>(this);

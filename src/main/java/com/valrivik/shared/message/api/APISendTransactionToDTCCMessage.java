@@ -47,7 +47,7 @@ public class APISendTransactionToDTCCMessage extends APIRequestMessage {
 	 * 
 	 * @return the transaction id list
 	 */
-	public final Vector<Integer> getTransactionIdList() {
-		return super.getObjectList(TXN_ID_LIST, Integer.class);
+	public final Vector<String> getTransactionIdList() {
+		return super.getObjectList(TXN_ID_LIST, String.class);
 	}
 }
