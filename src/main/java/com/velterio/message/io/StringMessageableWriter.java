@@ -7,9 +7,8 @@ import com.velterio.message.io.ser.SerAdapter;
 import com.velterio.message.io.ser.SerMapper;
 import com.velterio.util.BASE64Encoder;
 import com.velterio.util.IsoDate;
-import com.velterio.xstream.converter.XStreamLabeledEnumConverter;
+import com.velterio.xstream.XStreamFactory;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.xml.XppDriver;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -379,9 +378,7 @@ public class StringMessageableWriter implements MessageableWriter {
 
     private XStream getXStream() {
         if (xstream == null) {
-            xstream = new XStream(new XppDriver());
-            xstream.aliasType("labeledEnum", LabeledEnum.class);
-            xstream.registerConverter(new XStreamLabeledEnumConverter());
+            xstream = XStreamFactory.createXStream();
         }
         return xstream;
     }
